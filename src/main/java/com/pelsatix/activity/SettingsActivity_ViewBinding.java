@@ -1,0 +1,167 @@
+package com.pelsatix.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pelsatix.R;
+
+/**
+ * Binds SettingsActivity's fields to views in its layout and sends six clickable views to
+ * target.click(View). unbind() undoes both steps.
+ */
+public class SettingsActivity_ViewBinding implements Unbinder {
+  private SettingsActivity target;
+
+  /**
+   * Each viewXXX field keeps a view that was given a click listener, so unbind() can detach that
+   * listener after the target's fields are nulled.
+   */
+  private View view7f09009f;
+
+  private View view7f090226;
+
+  private View view7f090307;
+
+  private View view7f0900a0;
+
+  private View view7f0901a4;
+
+  private View view7f0902dd;
+
+  public SettingsActivity_ViewBinding(SettingsActivity target) {
+    // The decor view is used as the search root, so this must run after setContentView or every
+    // required lookup fails.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is absent. The quoted description only names the field and
+    // method in that error.
+    view = Utils.findRequiredView(source, R.id.change_lang, "field 'change_lang' and method 'click'");
+    target.change_lang = Utils.castView(view, R.id.change_lang, "field 'change_lang'", LinearLayout.class);
+    view7f09009f = view;
+    // ButterKnife's debouncing listener drops a second click that arrives before the first has
+    // been handled. Quick double taps reach click() once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.recieve_notifications, "field 'mRecieveNotifications' and method 'click'");
+    target.mRecieveNotifications = Utils.castView(view, R.id.recieve_notifications, "field 'mRecieveNotifications'", LinearLayout.class);
+    view7f090226 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.user_devices, "field 'mUserRegisteredDevices' and method 'click'");
+    target.mUserRegisteredDevices = Utils.castView(view, R.id.user_devices, "field 'mUserRegisteredDevices'", LinearLayout.class);
+    view7f090307 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.change_password, "field 'mChangePassword' and method 'click'");
+    target.mChangePassword = Utils.castView(view, R.id.change_password, "field 'mChangePassword'", LinearLayout.class);
+    view7f0900a0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    // Views without a click handler are found and cast in one call. A view of another type throws
+    // here, not later.
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mToolbarTitle'", TextView.class);
+    target.mCurrentLanguage = Utils.findRequiredViewAsType(source, R.id.current_language, "field 'mCurrentLanguage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.logout, "field 'mLogout' and method 'click'");
+    target.mLogout = Utils.castView(view, R.id.logout, "field 'mLogout'", Button.class);
+    view7f0901a4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.mSideArrowChangeLanguage = Utils.findRequiredViewAsType(source, R.id.side_arrow_change_language, "field 'mSideArrowChangeLanguage'", ImageView.class);
+    target.mBackArrowChangeLanguage = Utils.findRequiredViewAsType(source, R.id.back_arrow_change_language, "field 'mBackArrowChangeLanguage'", ImageView.class);
+    target.mSideArrowChangePassword = Utils.findRequiredViewAsType(source, R.id.side_arrow_change_password, "field 'mSideArrowChangePassword'", ImageView.class);
+    target.mSideArrowDevices = Utils.findRequiredViewAsType(source, R.id.side_arrow_devices, "field 'mSideArrowDevices'", ImageView.class);
+    target.mBackArrowDevices = Utils.findRequiredViewAsType(source, R.id.back_arrow_devices, "field 'mBackArrowDevices'", ImageView.class);
+    target.mBackArrowChangePassword = Utils.findRequiredViewAsType(source, R.id.back_arrow_change_password, "field 'mBackArrowChangePassword'", ImageView.class);
+    target.mSwitchLanguage = Utils.findRequiredViewAsType(source, R.id.switch_language, "field 'mSwitchLanguage'", ImageView.class);
+    // The location switch is the only ImageView among the click targets. click(View) tells all six
+    // apart only by the view passed in.
+    view = Utils.findRequiredView(source, R.id.turn_locationImv, "field 'mSwitchLocation' and method 'click'");
+    target.mSwitchLocation = Utils.castView(view, R.id.turn_locationImv, "field 'mSwitchLocation'", ImageView.class);
+    view7f0902dd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.mSwitchLocationArabic = Utils.findRequiredViewAsType(source, R.id.switch_location_arabic, "field 'mSwitchLocationArabic'", ImageView.class);
+    target.mSwitchLanguageArabic = Utils.findRequiredViewAsType(source, R.id.switch_language_arabic, "field 'mSwitchLanguageArabic'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SettingsActivity target = this.target;
+    // A second unbind() throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.change_lang = null;
+    target.mRecieveNotifications = null;
+    target.mUserRegisteredDevices = null;
+    target.mChangePassword = null;
+    target.coordinatorLayout = null;
+    target.mToolbarTitle = null;
+    target.mCurrentLanguage = null;
+    target.mLogout = null;
+    target.mSideArrowChangeLanguage = null;
+    target.mBackArrowChangeLanguage = null;
+    target.mSideArrowChangePassword = null;
+    target.mSideArrowDevices = null;
+    target.mBackArrowDevices = null;
+    target.mBackArrowChangePassword = null;
+    target.mSwitchLanguage = null;
+    target.mSwitchLocation = null;
+    target.mSwitchLocationArabic = null;
+    target.mSwitchLanguageArabic = null;
+
+    // Each anonymous listener holds target. Clearing it stops the retained views from keeping the
+    // activity reachable.
+    view7f09009f.setOnClickListener(null);
+    view7f09009f = null;
+    view7f090226.setOnClickListener(null);
+    view7f090226 = null;
+    view7f090307.setOnClickListener(null);
+    view7f090307 = null;
+    view7f0900a0.setOnClickListener(null);
+    view7f0900a0 = null;
+    view7f0901a4.setOnClickListener(null);
+    view7f0901a4 = null;
+    view7f0902dd.setOnClickListener(null);
+    view7f0902dd = null;
+  }
+}
