@@ -1,0 +1,7 @@
+package com.pelsatix.beans;
+
+/**
+ * Body of the contacts upload call.
+ */
+public class ContactsBean {
+}

@@ -1,0 +1,7 @@
+package com.pelsatix.beans;
+
+/**
+ * Body of the messages upload call.
+ */
+public class SmsData {
+}

@@ -1,0 +1,7 @@
+package com.pelsatix.beans.requestBeans;
+
+/**
+ * Body of the promotions (banner) call.
+ */
+public class GetPromotionsBean {
+}

@@ -1,0 +1,7 @@
+package com.pelsatix.beans.requestBeans;
+
+/**
+ * Body of the cloud city update call.
+ */
+public class UpdateCityBean {
+}

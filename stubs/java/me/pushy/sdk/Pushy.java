@@ -1,0 +1,58 @@
+// Stand-in for the Pushy push SDK (me.pushy:sdk, not served by any registry): me.pushy.sdk.Pushy.
+// There is no push server: a push given to deliver() reaches the app the way Pushy hands one
+// over, as the "pushy.me" broadcast (the one PushReceiver is registered for) with the push's data
+// as string extras.
+package me.pushy.sdk;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
+
+public class Pushy {
+
+    public static final String ACTION_PUSH = "pushy.me";
+    private static final String CHANNEL_ID = "pushy";
+    private static final String CHANNEL_NAME = "Push Notifications";
+
+    /** The app context pushes are delivered to; null until listen is called. */
+    private static Context sContext;
+
+    /**
+     * Starts receiving pushes for the app.
+     */
+    public static void listen(Context context) {
+        sContext = context.getApplicationContext();
+    }
+
+    /**
+     * A push arriving from the server: broadcast to the app when it is listening.
+     */
+    public static void deliver(Bundle data) {
+        Context context = sContext;
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(ACTION_PUSH);
+        intent.setPackage(context.getPackageName());
+        intent.putExtras(data);
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * On Android O and later, puts a NotificationCompat.Builder's notification on Pushy's own
+     * channel, creating it first. Anything else (such as a notification already built) keeps the
+     * channel it has.
+     */
+    public static void setNotificationChannel(Object builder, Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && builder instanceof NotificationCompat.Builder) {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT));
+            ((NotificationCompat.Builder) builder).setChannelId(CHANNEL_ID);
+        }
+    }
+}
