@@ -8,6 +8,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.pelsatix.constants.ApiConstantsV5;
+import com.pelsatix.constants.HostSetting;
 import com.pelsatix.utils.PreferenceUtil;
 
 import java.io.File;
@@ -20,7 +21,7 @@ public class S3Util {
     /**
      * The S3 endpoint every client is built with; point it at another S3 server before an upload.
      */
-    public static String S3_ENDPOINT = "https://s3.amazonaws.com";
+    public static String S3_ENDPOINT = HostSetting.s3("https://s3.amazonaws.com");
 
     /**
      * Folder of the profile pictures; EditProfilePart2 builds the picture URL from it and the file

@@ -3,7 +3,7 @@ package com.pelsatix.constants;
 public class ApiConstantsV5 {
 
     //Fire Base
-    public static String FIREBASE_URL = "https://YOUR_FIREBASE_PROJECT.firebaseio.com/";
+    public static String FIREBASE_URL = HostSetting.firebase("https://YOUR_FIREBASE_PROJECT.firebaseio.com/");
 
     //Base Urls
     public static final String COMMON_BASE_URL = "https://commonapi.signup.example/v6/";

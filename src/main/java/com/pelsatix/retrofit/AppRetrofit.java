@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.pelsatix.ApplicationClass;
+import com.pelsatix.constants.HostSetting;
 import com.pelsatix.utils.CondorUtility;
 import com.pelsatix.utils.Lg;
 import com.pelsatix.utils.PreferenceUtil;
@@ -49,17 +50,17 @@ public class AppRetrofit {
     ApiServices mSecureApiServices;
 
     public AppRetrofit() {
-        get("https://commonapi.backend.example/v6/");
+        get(HostSetting.backend("https://commonapi.backend.example/v6/"));
     }
 
     // the argument only selects the catalogue base url
     public AppRetrofit(String apk) {
-        get("https://www.catalogue.example/app_catalogue/WS/index.php/");
+        get(HostSetting.backend("https://www.catalogue.example/app_catalogue/WS/index.php/"));
     }
 
     // the argument only selects the passport base url
     public AppRetrofit(int passport) {
-        get("https://passportapi.backend.example/v6/");
+        get(HostSetting.backend("https://passportapi.backend.example/v6/"));
     }
 
 
@@ -158,7 +159,7 @@ public class AppRetrofit {
     //secure api started
 
     public AppRetrofit(String authToken, String expiryTime, String userId) {
-        getSecureApi(authToken, expiryTime, "https://commonapi.backend.example/v6/", userId);
+        getSecureApi(authToken, expiryTime, HostSetting.backend("https://commonapi.backend.example/v6/"), userId);
     }
 
     public void getSecureApi(String authToken, String expiryTime, String baseUrl, String userId) {
