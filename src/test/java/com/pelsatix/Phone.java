@@ -48,9 +48,11 @@ public class Phone {
     public Phone() {
         if (System.getProperty("pelsatix.servers.started") == null) {
             try {
-                Process process = new ProcessBuilder("bash", "stubs/start-servers.sh").inheritIO().start();
+                // its output goes to a file: the test JVM's own output is Surefire's channel
+                Process process = new ProcessBuilder("bash", "stubs/start-servers.sh").redirectErrorStream(true)
+                        .redirectOutput(new File("target/start-servers.log")).start();
                 if (process.waitFor() != 0) {
-                    throw new IllegalStateException("stubs/start-servers.sh failed");
+                    throw new IllegalStateException("stubs/start-servers.sh failed: see target/start-servers.log");
                 }
             } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException(e);
