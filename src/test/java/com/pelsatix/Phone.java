@@ -13,8 +13,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.pelsatix.utils.PreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +73,20 @@ public class Phone {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), "com.pelsatix.activity.SplashActivity");
         return open(intent);
+    }
+
+    /**
+     * A returning user signs in from the launcher (first-run screen and consent already seen);
+     * ends on the screen the app routes to after sign-in.
+     */
+    public Phone signIn(String login, String password) {
+        PreferenceUtil pref = new PreferenceUtil(RuntimeEnvironment.getApplication());
+        pref.save("show_info_screen", true);
+        pref.save("gdpr", true);
+        launch().next(20000);
+        type("user_email_address", login).type("user_password", password).click("signin");
+        next(20000);
+        return this;
     }
 
     /** Opens the screen of the intent as the system would. */
@@ -148,18 +166,70 @@ public class Phone {
         return idle(300);
     }
 
+    /**
+     * Taps the shown text (in a showing popup list or dialog first), as a finger on that row or
+     * button.
+     */
+    public Phone tap(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View view = popup != null && popup.isShowing() ? find(popup.getContentView(), text) : null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (view == null && dialog != null && dialog.isShowing()) {
+            view = find(dialog.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            view = find(screen.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new IllegalStateException("no text " + text + " on " + screen.getClass().getSimpleName());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return idle(300);
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return idle(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public Phone type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
         return this;
     }
 
-    /** The texts a person sees: the screen's visible texts, then a showing dialog's. */
+    /** The texts a person sees: the screen's visible texts, then a showing dialog's or list's. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), texts);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), texts);
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            collect(popup.getContentView(), texts);
         }
         return texts;
     }

@@ -14,7 +14,8 @@ import java.io.File;
  * The app's start (run.sh): launches SplashActivity as a phone's launcher would, against the
  * replacement servers, and follows each screen the app starts, printing its name and visible
  * texts and saving a PNG of it under target/screens. The system property "steps" lists what the
- * user does on the way, comma-separated: "click:ID", "type:ID=TEXT", "wait:MILLIS".
+ * user does on the way, comma-separated: "click:ID", "tap:SHOWN TEXT", "type:ID=TEXT",
+ * "wait:MILLIS".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -32,6 +33,8 @@ public class StartApp {
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
             if (step.startsWith("click:")) {
                 phone.click(step.substring(6));
+            } else if (step.startsWith("tap:")) {
+                phone.tap(step.substring(4));
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 phone.type(idText[0], idText[1]);
