@@ -269,13 +269,13 @@ public class SignInActivity extends BaseActivity implements CompoundButton.OnChe
 
 
                                 } else if (lan.equalsIgnoreCase("french")) {
-                                    String frnchTransaction = response.body().getResult().getEn_last_transaction();
+                                    String frnchTransaction = response.body().getResult().getFr_last_transaction();
                                     mPreference
                                             .save("lastTransactionPwd", frnchTransaction);
 
 
                                 } else if (lan.equalsIgnoreCase("arabic")) {
-                                    String arabTransaction = response.body().getResult().getEn_last_transaction();
+                                    String arabTransaction = response.body().getResult().getAr_last_transaction();
 
                                     mPreference
                                             .save("lastTransactionPwd", arabTransaction);

@@ -31,6 +31,8 @@ public class LoginResponse {
         private String user_id;
         private String is_verified;
         private String en_last_transaction;
+        private String fr_last_transaction;
+        private String ar_last_transaction;
         private String first_name;
         private String last_name;
         private String image_url;
@@ -70,6 +72,14 @@ public class LoginResponse {
 
         public String getEn_last_transaction() {
             return en_last_transaction;
+        }
+
+        public String getFr_last_transaction() {
+            return fr_last_transaction;
+        }
+
+        public String getAr_last_transaction() {
+            return ar_last_transaction;
         }
 
         public String getFirst_name() {
