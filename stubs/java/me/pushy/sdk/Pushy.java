@@ -19,24 +19,18 @@ public class Pushy {
     private static final String CHANNEL_ID = "pushy";
     private static final String CHANNEL_NAME = "Push Notifications";
 
-    /** The app context pushes are delivered to; null until listen is called. */
-    private static Context sContext;
-
     /**
-     * Starts receiving pushes for the app.
+     * Starts Pushy's connection service; here pushes are handed in through deliver instead, so
+     * there is nothing to start.
      */
     public static void listen(Context context) {
-        sContext = context.getApplicationContext();
     }
 
     /**
-     * A push arriving from the server: broadcast to the app when it is listening.
+     * A push arriving from the server: broadcast to the app's receivers of ACTION_PUSH, as the
+     * Pushy service delivers it.
      */
-    public static void deliver(Bundle data) {
-        Context context = sContext;
-        if (context == null) {
-            return;
-        }
+    public static void deliver(Context context, Bundle data) {
         Intent intent = new Intent(ACTION_PUSH);
         intent.setPackage(context.getPackageName());
         intent.putExtras(data);
