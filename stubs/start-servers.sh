@@ -49,7 +49,8 @@ start() {
 # The app's buckets: the part before the slash of ApiConstantsV5.BUCKET_CATEGORY_IMAGE and QRCode
 # ("YOUR_BUCKET/..."), and the one the profile pictures are read from ("condordevelopment/
 # profileimage"). s3rver refuses "YOUR_BUCKET" in a create-bucket request but makes it at start.
+# The app's S3 client signs with S3SignerType, which s3rver does not check: it takes any signature.
 start s3rver 127.0.0.1 4568 s3rver.js node node_modules/s3rver/bin/s3rver.js -d "$RUN_DIR/s3" -a 127.0.0.1 -p 4568 \
-    --configure-bucket YOUR_BUCKET --configure-bucket condordevelopment
+    --configure-bucket YOUR_BUCKET --configure-bucket condordevelopment --allow-mismatched-signatures
 start firebase-server 127.0.0.1 5000 firebase-server.js node node_modules/firebase-server/bin/firebase-server.js -p 5000 -f firebase-data.json
 start backend 127.0.0.1 8085 server/backend.js env PORT=8085 HOST=127.0.0.1 S3_ENDPOINT=http://127.0.0.1:4568 node server/backend.js

@@ -505,7 +505,7 @@ public class EditProfileActivityPart1 extends BaseActivity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 123:
+            case 124:
                 // Only the first result is checked, and a denial closes this screen.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     showImageChooseDialogue(this);

@@ -369,6 +369,7 @@ private ArrayList<String> countryList=new ArrayList<>();
                             // and its id are cleared.
                             mUserCity.setText("");
                             cityId="";
+                            callApiToGetCityList();
                         }
                     }
                 });
@@ -584,6 +585,7 @@ private ArrayList<String> countryList=new ArrayList<>();
                     }
                     if (!TextUtils.isEmpty(countryName)) {
                         mUserCountry.setText(countryName);
+                        callApiToGetCityList();
                     }
 
                     // The cursor is placed at the end of the saved city name.

@@ -36,7 +36,6 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
 
 import com.amazonaws.services.s3.AmazonS3Client;
-import com.amazonaws.services.s3.S3ClientOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.common.ConnectionResult;
@@ -504,9 +503,8 @@ public class Utility {
      */
     public static String getImageUrlFromS3(Context context, String key, String folder) {
         AmazonS3Client s3Client = S3Util.getS3Client(context);
-        // Bucket in the path, not the host name, so a local S3 server on S3Util's endpoint works.
-        s3Client.setS3ClientOptions(new S3ClientOptions().withPathStyleAccess(true));
-
+        // The key may be stored as the picture's whole address: its file name is the key.
+        key = key.substring(key.lastIndexOf('/') + 1);
         int slash = folder.indexOf('/');
         String bucket = slash < 0 ? folder : folder.substring(0, slash);
         String objectKey = slash < 0 ? key : folder.substring(slash + 1) + "/" + key;
