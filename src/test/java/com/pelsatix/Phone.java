@@ -21,8 +21,11 @@ import android.widget.TextView;
 
 import com.pelsatix.utils.PreferenceUtil;
 
+import de.greenrobot.event.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,6 +70,13 @@ public class Phone {
             }
             System.setProperty("pelsatix.servers.started", "yes");
         }
+        // the screens an earlier test left are gone with their process: nothing reaches them
+        for (ActivityController<? extends Activity> left : task) {
+            if (EventBus.getDefault().isRegistered(left.get())) {
+                EventBus.getDefault().unregister(left.get());
+            }
+        }
+        task.clear();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1c0ffee0d2a7b1");
         shadowOf(app).grantPermissions(GRANTED);
@@ -93,15 +103,47 @@ public class Phone {
         return this;
     }
 
-    /** Opens the screen of the intent as the system would. */
+    /** The app's task: its screens, the one shown last (across phones: one app process). */
+    private static final List<ActivityController<? extends Activity>> task = new ArrayList<>();
+
+    /**
+     * Opens the screen of the intent as the system would: the screen shown goes to the
+     * background, finished screens are destroyed, and CLEAR_TASK or CLEAR_TOP clear the task.
+     */
     @SuppressWarnings("unchecked")
     public Phone open(Intent intent) {
+        Class<? extends Activity> type;
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            screen = Robolectric.buildActivity(type, intent).setup().get();
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // what the app already asked for (such as recreating a screen) happens first
+        shadowOf(Looper.getMainLooper()).idle();
+        int from = task.size();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            from = 0;
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = 0; i < task.size(); i++) {
+                if (type.isInstance(task.get(i).get())) {
+                    from = i;
+                }
+            }
+        }
+        while (task.size() > from) {
+            task.remove(task.size() - 1).pause().stop().destroy();
+        }
+        if (!task.isEmpty()) {
+            task.get(task.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        for (int i = task.size() - 1; i >= 0; i--) {
+            if (task.get(i).get().isFinishing()) {
+                task.remove(i).destroy();
+            }
+        }
+        task.add(controller);
+        screen = controller.get();
         return this;
     }
 
@@ -224,6 +266,17 @@ public class Phone {
         return idle(300);
     }
 
+    /** Taps the view with that R.id name in the list row (or group) that shows the text. */
+    public Phone tapIn(String text, String idName) {
+        View row = find(screen.getWindow().getDecorView(), text);
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        return idle(300);
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -240,6 +293,18 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    /** Presses Back: a screen that finishes goes, and the one below it comes back. */
+    public Phone back() {
+        screen.onBackPressed();
+        if (screen.isFinishing()) {
+            task.remove(task.size() - 1).pause().stop().destroy();
+            if (!task.isEmpty()) {
+                screen = task.get(task.size() - 1).restart().resume().get();
+            }
+        }
+        return idle(300);
     }
 
     public Phone type(String idName, String text) {

@@ -1,23 +1,38 @@
 package com.pelsatix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+
+import com.pelsatix.utils.PreferenceUtil;
+import com.pelsatix.utils.Utility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Profile, settings, language, devices, feedback, privacy, promotions and contact-us jobs.
@@ -52,22 +67,125 @@ public class ProfileTest {
         Phone phone = signedIn("ep");
         phone.click("editProfile1");
         assertEquals("EditProfileActivityPart1", phone.next(5000));
-        phone.idle(2000);
-        System.out.println("P1 " + phone.texts());
-        phone.click("edit_profile").type("user_first_name", "Nadia").click("change_profile_pic");
-        System.out.println("P1b " + phone.texts() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + shadowOf(phone.screen).getLastRequestedPermission());
-        phone.click("txt_photo");
+        assertTrue("the profile is shown", phone.waitFor(() -> phone.shows("Test"), 10000));
+        phone.click("edit_profile").type("user_first_name", "N4dia").click("user_dob").tap("OK").click("next");
+        assertTrue(phone.shows(app.getString(R.string.first_name_contains_digit_msg)));
+        phone.type("user_first_name", "Nadia").click("change_profile_pic").click("txt_photo");
         takePhoto(phone);
-        phone.click("user_dob").tap("OK").click("next");
-        System.out.println("P1c " + phone.texts());
+        phone.click("next");
         assertEquals("EditProfilePart2", phone.next(5000));
-        phone.idle(2000);
-        System.out.println("P2 " + phone.texts());
-        phone.click("marital_status_user").tap("Married").type("user_address", "3 Rue Larbi Ben Mhidi")
+        phone.idle(2000).click("marital_status_user").tap("Married").type("user_address", "3 Rue Larbi Ben Mhidi")
                 .click("user_country").tap("Algeria").click("user_city").tap("Oran").click("updateProfile");
-        System.out.println("P2b " + phone.texts());
-        System.out.println("NEXT " + phone.next(30000));
-        phone.idle(3000);
-        System.out.println("D " + phone.texts());
+        assertEquals("Dashboard", phone.next(30000));
+        assertTrue(phone.idle(1000).shows("Nadia USER"));
+        String picture = Utility.getImageUrlFromS3(app, new PreferenceUtil(app).getStringValue("image_url"), "condordevelopment/profileimage");
+        try (InputStream in = new URL(picture).openStream()) {
+            assertTrue("the photo is in S3", in.readAllBytes().length > 100);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowPhoneGeocoder.class)
+    public void settingsSendTheLocationAndTheNotificationChoice() {
+        Phone phone = signedIn("st");
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.6971);
+        here.setLongitude(-0.6308);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Address address = new Address(Locale.ENGLISH);
+        address.setLocality("Oran");
+        address.setCountryName("Algeria");
+        ShadowPhoneGeocoder.ADDRESSES.add(address);
+
+        phone.click("settings");
+        assertEquals("SettingsActivity", phone.next(5000));
+        boolean notifications = new PreferenceUtil(app).getBooleanValueNotification("notificationsEnabled");
+        phone.click("recieve_notifications").idle(2000);
+        assertEquals(!notifications, new PreferenceUtil(app).getBooleanValueNotification("notificationsEnabled"));
+        phone.click("turn_locationImv");
+        assertTrue(phone.waitFor(() -> phone.shows("Location updated"), 10000));
+    }
+
+    @Test
+    public void devicesAreListedAndRemovingThisOneLogsOut() {
+        String email = "dv" + System.nanoTime() + "@example.com";
+        Backend.user(email, Backend.phone(), "secret12");
+        Map<String, String> otherPhone = new TreeMap<>();
+        otherPhone.put("imei_no", "other-phone-1");
+        otherPhone.put("model", "Nokia 3");
+        Backend.post("v6/common/registerPhone", otherPhone);
+        otherPhone.put("email", email);
+        otherPhone.put("password", "secret12");
+        otherPhone.put("imei_no", "other-phone-1");
+        Backend.post("v6/common/userLogin", otherPhone);
+        Phone phone = new Phone().signIn(email, "secret12");
+        phone.click("settings").next(5000);
+        phone.click("user_devices");
+        assertEquals("UserDevicesActivity", phone.next(5000));
+        assertTrue(phone.waitFor(() -> phone.shows("Nokia 3") && phone.shows("robolectric"), 10000));
+        phone.tapIn("Nokia 3", "delete_user").click("ok_btn");
+        assertTrue(phone.waitFor(() -> !phone.shows("Nokia 3"), 10000));
+        phone.tapIn("robolectric", "delete_user").click("ok_btn");
+        assertEquals("removing this phone signs out", "SignInActivity", phone.next(10000));
+    }
+
+    @Test
+    public void feedbackIsSentAndListed() {
+        Phone phone = signedIn("fb");
+        phone.click("feedback");
+        assertEquals("FeedbackActivity", phone.next(5000));
+        phone.idle(1000).click("send_feedback");
+        assertTrue("an empty text is not sent", phone.idle(1000).shows(app.getString(R.string.no_data_found)));
+        phone.type("user_feedback_edtText", "Please add more coupons").click("send_feedback");
+        assertTrue(phone.waitFor(() -> phone.shows("Thank you for your feedback"), 10000));
+        assertTrue(phone.shows("Please add more coupons"));
+    }
+
+    @Test
+    public void privacyPromotionsAndContactUsOpenFromTheDrawer() {
+        Phone phone = signedIn("pv");
+        phone.click("promotions");
+        assertEquals("PromotionsActivity", phone.next(5000));
+        assertTrue(phone.waitFor(() -> phone.shows("Smartphone S1"), 10000));
+        phone.tap("Smartphone S1");
+        assertEquals("PromotionsdescActivity", phone.next(5000));
+        assertTrue(phone.waitFor(() -> phone.shows("A compact smartphone with a 6.1 inch screen and a two-day battery."), 10000));
+
+        phone.launch().next(20000);
+        phone.click("about");
+        assertEquals("ContactUsActivity", phone.next(5000));
+
+        phone.click("lyt_privacy");
+        assertEquals("CondorPrivacy", phone.next(5000));
+        phone.click("toggle");
+        assertFalse("consent off", new PreferenceUtil(app).getBooleanValue("gdpr"));
+        phone.click("txtViewCondorPrivacy");
+        assertEquals("CondorTermPrivacy", phone.next(5000));
+    }
+
+    @Test
+    public void languageChangesTheScreensAndTheServerIsTold() {
+        String email = "lg" + System.nanoTime() + "@example.com";
+        Backend.user(email, Backend.phone(), "secret12");
+        Phone phone = new Phone().signIn(email, "secret12");
+        phone.click("settings").next(5000);
+        phone.click("change_lang");
+        assertEquals("ChangeLanguageActivity", phone.next(5000));
+        phone.click("user_language_french").back();
+        assertEquals("Dashboard", phone.next(10000));
+        assertTrue(phone.idle(500).shows("Tableau de bord"));
+
+        phone.click("settings").next(5000);
+        phone.click("change_lang").next(5000);
+        phone.click("user_language_arabic").back();
+        assertEquals("Dashboard", phone.next(10000));
+        assertTrue(phone.idle(500).shows("الرصيد الحالي"));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, phone.screen.getWindow().getDecorView().getLayoutDirection());
+        Map<String, String> login = new TreeMap<>();
+        login.put("email", email);
+        login.put("password", "secret12");
+        assertEquals("arabic", Backend.post("v6/common/userLogin", login).getAsJsonObject("result").get("language").getAsString());
     }
 }

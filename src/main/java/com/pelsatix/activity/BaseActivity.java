@@ -413,6 +413,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                         open(id);
                         break;
                     case R.id.lyt_transaction:
+                    case R.id.lyt_privacy:
                         open(id);
                         break;
                     case R.id.go_to_fb_pageImgVw:

@@ -278,11 +278,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     if (response.body().isSuccess()) {
                         notificationsEnabled = mPreference.getBooleanValueNotification("notificationsEnabled");
                         if (notificationsEnabled) {
-                            // Both branches run the same task. Its only effect is redrawing the
-                            // switch in onPostExecute from whatever the preference now holds; this
-                            // class never writes that preference.
+                            // The server took the flipped choice: it is stored, and the task
+                            // redraws the switch in onPostExecute from the preference.
+                            mPreference.save("notificationsEnabled", false);
                             new RegisterPushForNotification().execute();
                         } else {
+                            mPreference.save("notificationsEnabled", true);
                             new RegisterPushForNotification().execute();
                         }
 

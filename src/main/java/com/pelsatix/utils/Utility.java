@@ -46,6 +46,7 @@ import com.pelsatix.R;
 import com.pelsatix.activity.SignInActivity;
 import com.pelsatix.alarm.alarmPushReciever;
 import com.pelsatix.awsS3.S3Util;
+import com.pelsatix.constants.ApiConstantsV5;
 import com.pelsatix.beans.requestBeans.PhoneInstallationBean;
 import com.pelsatix.beans.requestBeans.RootRequestModel;
 import com.pelsatix.beans.responseBean.LoginResponse;
@@ -508,6 +509,10 @@ public class Utility {
         int slash = folder.indexOf('/');
         String bucket = slash < 0 ? folder : folder.substring(0, slash);
         String objectKey = slash < 0 ? key : folder.substring(slash + 1) + "/" + key;
+        if (new PreferenceUtil(context).getStringValue(ApiConstantsV5.KEY_ACCESS).isEmpty()) {
+            // A logout clears the keys until the next start fetches them: the URL goes unsigned.
+            return s3Client.getResourceUrl(bucket, objectKey);
+        }
         Date expiration = new Date(System.currentTimeMillis() + S3_URL_VALIDITY_MILLIS);
         return s3Client.generatePresignedUrl(bucket, objectKey, expiration).toString();
     }

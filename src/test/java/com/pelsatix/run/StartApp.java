@@ -14,7 +14,7 @@ import java.io.File;
  * The app's start (run.sh): launches SplashActivity as a phone's launcher would, against the
  * replacement servers, and follows each screen the app starts, printing its name and visible
  * texts and saving a PNG of it under target/screens. The system property "steps" lists what the
- * user does on the way, comma-separated: "click:ID", "tap:SHOWN TEXT", "type:ID=TEXT",
+ * user does on the way, comma-separated: "click:ID", "tap:SHOWN TEXT", "type:ID=TEXT", "back",
  * "wait:MILLIS".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,8 @@ public class StartApp {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 phone.type(idText[0], idText[1]);
+            } else if (step.equals("back")) {
+                phone.back();
             } else if (step.startsWith("wait:")) {
                 phone.idle(Long.parseLong(step.substring(5)));
             }
