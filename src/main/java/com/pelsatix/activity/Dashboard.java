@@ -254,6 +254,7 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
         mHeaderTextView.setTypeface(condorregular);
         mCondorMessage.setTypeface(condorregular);
         mContinue.setTypeface(condorbold);
+        checkIfNewLogin();
 
         // Must be read before checkDeviceTokenAndCallTokenService below, because the field starts
         // as true and would skip the token post.
