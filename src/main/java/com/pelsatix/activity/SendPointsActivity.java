@@ -191,7 +191,7 @@ public class SendPointsActivity extends BaseActivity {
         // READ_CONTACTS is requested with code 201 only while the contact sync flag is unset.
         if (!is_contact_sync) {
             if (MSupport.checkMultiplePermission(this, permissions, REQUEST_READ_CONTACTS)) {
-                Toast.makeText(this, "Please wait, your contact is syncing.", Toast.LENGTH_SHORT);
+                Toast.makeText(this, "Please wait, your contact is syncing.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -467,10 +467,10 @@ public class SendPointsActivity extends BaseActivity {
             public void onValueReceived(String value) {
                 CountryListResponse.ResultBean resultBean = new CountryListResponse.ResultBean();
                 resultBean.setCountry_name(value);
-                // An index in mCountryResponse matches the same index in resultEntity, because
-                // both are filled in one pass over the sorted list. A value that is not found
-                // changes nothing.
-                int position = mCountryResponse.indexOf(value);
+                // An index in countryList (the names the picker shows) matches the same index in
+                // resultEntity, because both are filled in one pass over the sorted list. A value
+                // that is not found changes nothing.
+                int position = countryList.indexOf(value);
                 if (position >= 0) {
                     if (isCountryCodeSelected) {
                         mCountryCode = resultEntity.get(position).getCountry_phone_code() + "";
