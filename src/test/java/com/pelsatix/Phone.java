@@ -6,15 +6,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,7 +34,9 @@ import com.pelsatix.utils.PreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -278,5 +292,94 @@ public class Phone {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Taps the toolbar's navigation button (the menu icon that opens the drawer). */
+    public Phone menu() {
+        ViewGroup toolbar = (ViewGroup) view("home_toolbar");
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        // the drawer slides in as the screen is drawn, frame by frame
+        View root = screen.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            idle(50);
+            root.draw(new Canvas(frame));
+        }
+        return idle(100);
+    }
+
+    /** Scrolls the list to its end and drags it further up: a pull at the bottom. */
+    public Phone pullAtBottom(String listIdName) {
+        AbsListView list = (AbsListView) view(listIdName);
+        list.setSelection(list.getCount() - 1);
+        idle(300);
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() * 0.8f;
+        float drag = 200 * layout.getResources().getDisplayMetrics().density;
+        long time = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            float at = y - drag * Math.min(i, 2) / 2;
+            layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 50 * i, actions[i], x, at, 0));
+        }
+        return idle(300);
+    }
+
+    /**
+     * Back on an earlier screen once the current one has finished: it gets the current screen's
+     * result when it started it for one, then resumes.
+     */
+    public Phone back(Activity earlier, boolean forResult) {
+        Activity done = screen;
+        screen = earlier;
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(earlier);
+        if (forResult) {
+            shadowOf(earlier).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        instrumentation.callActivityOnResume(earlier);
+        return idle(300);
+    }
+
+    /** The contacts app, which the screen opened for a result, hands back the contact picked. */
+    public Phone pickContact(String name, String number) {
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        MatrixCursor row = new MatrixCursor(new String[]{ContactsContract.Contacts._ID,
+                ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER,
+                ContactsContract.CommonDataKinds.Phone.NUMBER});
+        row.addRow(new Object[]{1, name, 1, number});
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return row;
+            }
+
+            public String getType(Uri uri) {
+                return ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
+            }
+
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        Uri picked = ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, 1);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        return idle(300);
     }
 }
