@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads (old API, not served by any registry): com.google.android.gms.ads.InterstitialAd.
-// There is no ad network: a load completes at once on the main looper, and show() runs through a
-// real interstitial's callbacks (opened, then closed).
+// There is no ad network: a load completes shortly on the main looper, and show() runs through a
+// real interstitial's callbacks, each its own main-looper message: opened, then closed when the
+// user closes the ad some seconds later.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +9,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
+
+    /** How long a load takes and how long the ad stays up (main-looper time). */
+    private static final long LOAD_MILLIS = 500;
+    private static final long SHOWN_MILLIS = 5000;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private AdListener mAdListener;
@@ -42,13 +47,13 @@ public class InterstitialAd {
      */
     public void loadAd(AdRequest adRequest) {
         mLoading = true;
-        mMainHandler.post(() -> {
+        mMainHandler.postDelayed(() -> {
             mLoading = false;
             mLoaded = true;
             if (mAdListener != null) {
                 mAdListener.onAdLoaded();
             }
-        });
+        }, LOAD_MILLIS);
     }
 
     /**
@@ -60,11 +65,14 @@ public class InterstitialAd {
         }
         mLoaded = false;
         mMainHandler.post(() -> {
-            AdListener listener = mAdListener;
-            if (listener != null) {
-                listener.onAdOpened();
-                listener.onAdClosed();
+            if (mAdListener != null) {
+                mAdListener.onAdOpened();
             }
         });
+        mMainHandler.postDelayed(() -> {
+            if (mAdListener != null) {
+                mAdListener.onAdClosed();
+            }
+        }, SHOWN_MILLIS);
     }
 }
