@@ -144,7 +144,7 @@ public class RechargePart2 extends BaseActivity implements View.OnClickListener 
                             Utility.showSnackBar(coordinatorLayout, response.body().getMessage(), RechargePart2.this);
                             String currentBalance = mPreference.getStringValue("current_balance");
                             int balance = (currentBalance != null && !currentBalance.isEmpty())
-                                    ? Integer.parseInt(currentBalance) : 0;
+                                    ? (int) Float.parseFloat(currentBalance) : 0;
                             String updatedBalance = "" + (balance + response.body().getResult().getPrice());
 
                             mPreference.save("current_balance", updatedBalance);
