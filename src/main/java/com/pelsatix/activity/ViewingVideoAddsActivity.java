@@ -436,9 +436,11 @@ public class ViewingVideoAddsActivity extends AddsBaseActivity implements TaskCo
     protected void onStart() {
         super.onStart();
         // Registered in onStart and unregistered in onStop, so events arrive only while the screen
-        // is visible. The calls must stay paired, because EventBus rejects registering the same
-        // subscriber twice.
-        EventBus.getDefault().register(this);
+        // is visible. BaseActivity has already registered it at creation, and EventBus rejects
+        // registering the same subscriber twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
