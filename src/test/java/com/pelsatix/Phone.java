@@ -279,4 +279,56 @@ public class Phone {
             Thread.currentThread().interrupt();
         }
     }
+
+    /**
+     * The device's browser and app store, as a phone has them: web links and store pages
+     * (market://) open in those apps.
+     */
+    public Phone withBrowserAndStore() {
+        handles("com.example.browser", "http", "https");
+        return handles("com.example.store", "market");
+    }
+
+    private Phone handles(String packageName, String... schemes) {
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        android.content.ComponentName component = new android.content.ComponentName(packageName, packageName + ".Main");
+        packages.addActivityIfNotPresent(component);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        for (String scheme : schemes) {
+            filter.addDataScheme(scheme);
+        }
+        packages.addIntentFilterForActivity(component, filter);
+        return this;
+    }
+
+    /** The user installs that app (from the store). */
+    public Phone install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        return this;
+    }
+
+    /**
+     * The user comes back to that screen of the app from another app (a browser, the store): it
+     * stops, then starts and resumes again, and is the current screen.
+     */
+    public Phone returnTo(Activity activity) {
+        android.app.Instrumentation instrumentation = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        screen = activity;
+        return idle(300);
+    }
+
+    /** The text of the last toast shown. */
+    public String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 }
