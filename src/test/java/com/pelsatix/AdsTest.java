@@ -1,14 +1,13 @@
 package com.pelsatix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -56,10 +55,12 @@ public class AdsTest {
         Activity ads = phone.screen;
         phone.click("see_adds");
         assertEquals("FullScreenAddView", phone.next(5000));
+        ImageView image = (ImageView) phone.view("add_image");
+        assertTrue(phone.waitFor(() -> image.getDrawable() != null, 20000));
+        long shown = SystemClock.uptimeMillis();
+        assertTrue(phone.waitFor(() -> phone.screen.isFinishing(), 30000));
+        assertTrue("shown for its 8 seconds", SystemClock.uptimeMillis() - shown >= 7800);
         assertTrue(phone.waitFor(() -> balanceIs("5"), 20000));
-        assertNotNull(((ImageView) phone.view("add_image")).getDrawable());
-        assertFalse(phone.screen.isFinishing());
-        assertTrue("shown for its 8 seconds", phone.waitFor(() -> phone.screen.isFinishing(), 20000));
 
         phone.returnTo(ads).click("watch_video");
         assertEquals("AddColonyInterstitialActivity", phone.next(5000));
@@ -88,9 +89,8 @@ public class AdsTest {
         try {
             Backend.get("_test/switch?credit_id=4&is_active=0");
             phone.open(new Intent(app, ViewingVideoAddsActivity.class));
-            assertTrue(phone.waitFor(() -> phone.view("see_adds").isShown(), 20000));
-            assertFalse(phone.view("watch_video").isShown());
-            assertTrue(phone.view("download_app").isShown());
+            assertTrue(phone.waitFor(() -> !phone.view("watch_video").isShown(), 20000));
+            assertTrue(phone.view("see_adds").isShown() && phone.view("download_app").isShown());
         } finally {
             Backend.get("_test/switch?credit_id=4&is_active=1");
         }
@@ -105,7 +105,7 @@ public class AdsTest {
         phone.click("install_app");
         assertEquals("DownloadAppsActivity", phone.next(5000));
         Activity apps = phone.screen;
-        assertTrue(phone.shows("Sample Notes") && phone.shows("Sample Weather"));
+        assertTrue(phone.waitFor(() -> phone.shows("Sample Notes") && phone.shows("Sample Weather"), 20000));
 
         phone.tap("Sample Notes");
         Intent store = shadowOf(app).getNextStartedActivity();
