@@ -103,6 +103,9 @@ public class CloudActivity extends BaseActivity {
     private void initUI() {
         ButterKnife.bind(this);
         setupToolbar(R.drawable.back_arrow, true);
+        // AppCompatActivity hands the options menu to its own action bar, never to the framework
+        // toolbar that setupToolbar sets, so the settings item is put on that toolbar here.
+        onCreateOptionsMenu(mToolbar.getMenu());
         mToolbarTitle.setText(mResource.getString(R.string.my_cloud));
         mToolbarTitle.setTextColor(getResources().getColor(R.color.color_001240));
         // The progress wheel lives in the toolbar, so it is looked up there rather than bound.
@@ -236,6 +239,10 @@ public class CloudActivity extends BaseActivity {
                     // resumes in onRequestPermissionsResult.
                     callServiceSyncContacts(false);
                 }
+                break;
+
+            case R.id.sync_sms:
+                callServiceSyncSms(false);
                 break;
         }
     }

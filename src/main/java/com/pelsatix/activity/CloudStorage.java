@@ -133,10 +133,12 @@ public class CloudStorage extends BaseActivity {
 
     @OnClick(value = {R.id.download_contacts, R.id.reset_default_app})
     void submit(View view) {
-        // Only the contacts download is dispatched here.
         switch (view.getId()) {
             case R.id.download_contacts:
                 callServiceToInsertContacts(false);
+                break;
+            case R.id.reset_default_app:
+                callApiToGetDefaultMessagingApp();
                 break;
         }
     }

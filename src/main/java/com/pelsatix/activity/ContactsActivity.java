@@ -56,7 +56,7 @@ public class ContactsActivity extends BaseActivity implements ItemClickInterface
 
     /**
      * Request code passed to the permission check before a refresh; onRequestPermissionsResult
-     * below acts only on code 160.
+     * below acts on the answer to it.
      */
     public final int REQUEST_READ_CONTACTS = 201;
     @BindView(R.id.back_arrow)
@@ -314,7 +314,7 @@ public class ContactsActivity extends BaseActivity implements ItemClickInterface
 
         // Other request codes reach only super. A sync starts only if every permission was granted
         // and no earlier sync set "is_contact_sync".
-        if (requestCode == 160) {
+        if (requestCode == REQUEST_READ_CONTACTS) {
             ArrayList<String> rationaleMessage = new ArrayList<>();
             boolean allAccepted = true;
             for (int i = 0; i < grantResults.length; i++) {
