@@ -8,7 +8,9 @@ import android.content.Intent;
 /**
  * Runs scheduled tasks at once: the task goes, as GCM hands it over, to the app's service that
  * handles ACTION_TASK_READY, with the task's tag and extras. If the app declares no such service,
- * nothing runs.
+ * nothing runs. (The real Task.Builder also takes setService, naming the app's GcmTaskService,
+ * and refuses a task without one; the app's tasks name none and it has no such service, so they
+ * are taken as given: scheduled, and run by nothing.)
  */
 public class GcmNetworkManager {
 
