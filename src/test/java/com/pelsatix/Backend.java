@@ -1,6 +1,7 @@
 package com.pelsatix;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelsatix.utils.CondorUtility;
@@ -78,5 +79,24 @@ public class Backend {
         } catch (Exception e) {
             throw new IllegalStateException(path, e);
         }
+    }
+
+    /**
+     * Stores contacts ("name=number") in the user's cloud, as an earlier upload from one of the
+     * user's phones did (api/uploadCloudV4.0, values AES-encoded).
+     */
+    public static void cloudContacts(String userId, String... nameNumbers) {
+        JsonArray contacts = new JsonArray();
+        for (String nameNumber : nameNumbers) {
+            String[] parts = nameNumber.split("=", 2);
+            JsonObject contact = new JsonObject();
+            contact.addProperty("contactName", CondorUtility.getAESEncodedString(parts[0]));
+            contact.addProperty("contactNumber", CondorUtility.getAESEncodedString(parts[1]));
+            contacts.add(contact);
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("user_id", CondorUtility.getAESEncodedString(userId));
+        bean.add("contacts", contacts);
+        request("v6/api/uploadCloudV4.0", bean.toString());
     }
 }

@@ -6,10 +6,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProviderClient;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -278,5 +283,34 @@ public class Phone {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /**
+     * The phone's address book (ContactsContract's provider, set up on first use) with these
+     * contacts added, each "name=number".
+     */
+    public Phone contacts(String... nameNumbers) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentProviderClient client = resolver.acquireContentProviderClient(ContactsContract.AUTHORITY);
+        if (client == null) {
+            Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        } else {
+            client.close();
+        }
+        for (String nameNumber : nameNumbers) {
+            String[] parts = nameNumber.split("=", 2);
+            long id = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+            ContentValues name = new ContentValues();
+            name.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+            name.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+            name.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, parts[0]);
+            resolver.insert(ContactsContract.Data.CONTENT_URI, name);
+            ContentValues number = new ContentValues();
+            number.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+            number.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+            number.put(ContactsContract.CommonDataKinds.Phone.NUMBER, parts[1]);
+            resolver.insert(ContactsContract.Data.CONTENT_URI, number);
+        }
+        return this;
     }
 }

@@ -1,5 +1,7 @@
 package com.pelsatix.run;
 
+import android.content.Intent;
+
 import com.pelsatix.Phone;
 
 import org.junit.Test;
@@ -15,7 +17,8 @@ import java.io.File;
  * replacement servers, and follows each screen the app starts, printing its name and visible
  * texts and saving a PNG of it under target/screens. The system property "steps" lists what the
  * user does on the way, comma-separated: "click:ID", "tap:SHOWN TEXT", "type:ID=TEXT",
- * "wait:MILLIS".
+ * "wait:MILLIS"; "contact:NAME=NUMBER" puts a contact in the phone's address book, "open:SCREEN"
+ * starts that activity of the app as `am start` would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,6 +43,10 @@ public class StartApp {
                 phone.type(idText[0], idText[1]);
             } else if (step.startsWith("wait:")) {
                 phone.idle(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("contact:")) {
+                phone.contacts(step.substring(8));
+            } else if (step.startsWith("open:")) {
+                phone.open(new Intent().setClassName(phone.screen, "com.pelsatix.activity." + step.substring(5)));
             }
             System.out.println("-- " + step);
             show(phone);
