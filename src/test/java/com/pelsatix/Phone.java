@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.app.Service;
 import android.app.Instrumentation;
 import android.content.ContentProvider;
+import android.content.ContentProviderClient;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -526,5 +528,34 @@ public class Phone {
     /** The text of the last toast shown. */
     public String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The phone's address book (ContactsContract's provider, set up on first use) with these
+     * contacts added, each "name=number".
+     */
+    public Phone contacts(String... nameNumbers) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentProviderClient client = resolver.acquireContentProviderClient(ContactsContract.AUTHORITY);
+        if (client == null) {
+            Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        } else {
+            client.close();
+        }
+        for (String nameNumber : nameNumbers) {
+            String[] parts = nameNumber.split("=", 2);
+            long id = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+            ContentValues name = new ContentValues();
+            name.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+            name.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+            name.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, parts[0]);
+            resolver.insert(ContactsContract.Data.CONTENT_URI, name);
+            ContentValues number = new ContentValues();
+            number.put(ContactsContract.Data.RAW_CONTACT_ID, id);
+            number.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+            number.put(ContactsContract.CommonDataKinds.Phone.NUMBER, parts[1]);
+            resolver.insert(ContactsContract.Data.CONTENT_URI, number);
+        }
+        return this;
     }
 }
