@@ -5,7 +5,10 @@
 // that state and the files in data/. Paths: /v6/common/*, /v6/passport/*, /v6/api/*,
 // /app_catalogue/WS/index.php/getBanner and .../getProductsDetails, /static/* (data/static), and
 // GET /_test/otp?user=<email, phone or user_id> -> {"otp": "1234"} (the last OTP sent), and
-// GET /_test/version?app=passport&version=5.1 (a new version released: older apps must update).
+// GET /_test/version?app=passport&version=5.1 (a new version released: older apps must update),
+// GET /_test/switch?credit_id=2&is_active=0 (a reward kind switched off or on), ?video=0 (the
+// video ad off or on) and ?ads=0 (no house ads to show, or again the data file's), and
+// GET /_test/adevents?user=<user_id> (the ad views and receipts reported for that user).
 // Environment: PORT (8085), HOST (127.0.0.1), S3_ENDPOINT (http://127.0.0.1:4568, s3rver).
 'use strict';
 
@@ -63,6 +66,7 @@ const users = new Map(); // user_id -> user
 const devices = new Map(); // phone_detail_id -> device (registerPhone / login)
 const transactions = []; // {user_id, kind: 'refill'|'spent', amount, ref, at, texts}
 const usedCoupons = new Set();
+let houseAdsShown = true; // false: no house ads to show (GET /_test/switch?ads=0)
 const feedbacks = []; // {id, user_id, text, at}
 const defaultSmsApps = new Map(); // device id -> package name (api/getdefaultAppV4.0)
 const adEvents = []; // views / receipts of ads reported by the api/*Ad* paths
@@ -537,7 +541,8 @@ const routes = {
         if (receiver === sender) {
             return fail('You cannot send points to yourself');
         }
-        if (sender.txn_password && sender.txn_password !== text(bean.txn_password)) {
+        // Send money (SendMoneyActivity) asks for no PIN and sends none; Send points always does.
+        if (sender.txn_password && bean.txn_password !== undefined && sender.txn_password !== text(bean.txn_password)) {
             return fail('Wrong transaction PIN');
         }
         const amount = Number(text(bean.amount));
@@ -590,11 +595,12 @@ const routes = {
         }
         const code = text(bean.coupon_code);
         const coupon = coupons.find((c) => c.coupon_code.toLowerCase() === code.toLowerCase());
+        // A refusal carries a result, as the app shows the message only then (RechargePart2).
         if (!coupon) {
-            return fail('Invalid coupon code');
+            return fail('Invalid coupon code', {});
         }
         if (usedCoupons.has(coupon.coupon_code)) {
-            return fail('This coupon was already used');
+            return fail('This coupon was already used', {});
         }
         usedCoupons.add(coupon.coupon_code);
         const price = Number(coupon.price);
@@ -630,16 +636,16 @@ const routes = {
         downloadable_app_id: a.downloadable_app_id,
     }))),
 
-    'passport/listAdvertisement': (bean, req) => ok('Advertisements', ads.map((a) => ({
+    'passport/listAdvertisement': (bean, req) => ok('Advertisements', houseAds().map((a) => ({
         id: a.id, url: a.url, image: absolute(req, a.image),
     }))),
 
     'api/advertisementV4.0': (bean, req) => {
-        const chosen = ads.filter((a) => a.id === text(bean.id));
-        const list = chosen.length ? chosen : ads;
+        const chosen = houseAds().filter((a) => a.id === text(bean.id));
+        const list = chosen.length ? chosen : houseAds();
         return ok('Advertisements', {
             ads: list.map((a) => ({ id: a.id, ad_url: a.url, ad_image: absolute(req, a.image) })),
-            seconds: list[0].seconds,
+            seconds: list.length ? list[0].seconds : '0',
             access_token: accessToken(requestUser(bean, req), req),
         });
     },
@@ -922,6 +928,29 @@ function secureResult(user, req) {
     return Object.assign(balanceResult(user), { access_token: accessToken(user, req) });
 }
 
+function houseAds() {
+    return houseAdsShown ? ads : [];
+}
+
+/** GET /_test/switch: a reward kind (credit_id, is_active), the video ad (video) or the house ads (ads) off ('0') or on. */
+function testSwitch(url, res) {
+    const p = url.searchParams;
+    if (p.has('credit_id')) {
+        const credit = credits.find((c) => c.credit_id === p.get('credit_id'));
+        if (!credit) {
+            return send(res, 404, { credit_id: null });
+        }
+        credit.is_active = p.get('is_active');
+    }
+    if (p.has('video')) {
+        videoKey.is_active = p.get('video');
+    }
+    if (p.has('ads')) {
+        houseAdsShown = p.get('ads') !== '0';
+    }
+    return send(res, 200, { credits, video: videoKey.is_active, ads: houseAdsShown ? '1' : '0' });
+}
+
 function adEvent(kind, bean, req) {
     const user = requestUser(bean, req);
     if (!user) {
@@ -982,6 +1011,12 @@ const server = http.createServer((req, res) => {
                 const entry = versions.find((v) => v.app === url.searchParams.get('app'));
                 entry.version = url.searchParams.get('version');
                 return send(res, 200, { app: entry.app, version: entry.version });
+            }
+            if (url.pathname === '/_test/switch') {
+                return testSwitch(url, res);
+            }
+            if (url.pathname === '/_test/adevents') {
+                return send(res, 200, { events: adEvents.filter((e) => String(e.user_id) === url.searchParams.get('user')) });
             }
             if (url.pathname.startsWith('/static/')) {
                 return serveStatic(url.pathname, res);
