@@ -64,6 +64,7 @@ public class Backend {
     }
 
     private static JsonObject request(String path, String body) {
+        Phone.servers();
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(URL + path).openConnection();
             if (body != null) {

@@ -105,10 +105,12 @@ public class CloudTest {
         assertTrue(phone.shows(text(R.string.force_sync_info_message)));
         assertEquals(text(R.string.force_sync_progress),
                 notification(R.integer.force_sync_builder_id).extras.getString(Notification.EXTRA_TEXT));
-        Intent task;
-        do {
-            task = shadowOf(app).getNextStartedService();
-        } while (!GcmNetworkManager.ACTION_TASK_READY.equals(task.getAction()));
+        Intent task = null;
+        for (Intent started : phone.startedServices) {
+            if (GcmNetworkManager.ACTION_TASK_READY.equals(started.getAction())) {
+                task = started;
+            }
+        }
         assertEquals(text(R.string.oneOffContactSync), task.getStringExtra("tag"));
         assertEquals("1", task.getBundleExtra("extras").getString(text(R.string.forceSync)));
         phone.tap(text(R.string.OK));

@@ -71,8 +71,23 @@ public class Phone {
 
     public Activity screen;
 
-    /** Starts the replacement servers once for this JVM and sets the device up. */
+    /** Sets the device up, with the replacement servers running. */
     public Phone() {
+        servers();
+        // the screens an earlier test left are gone with their process: nothing reaches them
+        for (ActivityController<? extends Activity> left : task) {
+            if (EventBus.getDefault().isRegistered(left.get())) {
+                EventBus.getDefault().unregister(left.get());
+            }
+        }
+        task.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1c0ffee0d2a7b1");
+        shadowOf(app).grantPermissions(GRANTED);
+    }
+
+    /** Starts the replacement servers once for this JVM. */
+    public static void servers() {
         if (System.getProperty("pelsatix.servers.started") == null) {
             try {
                 // its output goes to a file: the test JVM's own output is Surefire's channel
@@ -86,16 +101,6 @@ public class Phone {
             }
             System.setProperty("pelsatix.servers.started", "yes");
         }
-        // the screens an earlier test left are gone with their process: nothing reaches them
-        for (ActivityController<? extends Activity> left : task) {
-            if (EventBus.getDefault().isRegistered(left.get())) {
-                EventBus.getDefault().unregister(left.get());
-            }
-        }
-        task.clear();
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1c0ffee0d2a7b1");
-        shadowOf(app).grantPermissions(GRANTED);
     }
 
     /** Taps the launcher icon: SplashActivity with the MAIN/LAUNCHER intent. */
@@ -179,10 +184,18 @@ public class Phone {
 
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
+    /** Every service intent the app sent, in order. */
+    public final List<Intent> startedServices = new ArrayList<>();
+
     @SuppressWarnings("unchecked")
     private void startServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startedServices.add(intent);
+            if (intent.getComponent() == null) {
+                // an implicit intent that no service of this app handles: nothing runs
+                continue;
+            }
             String name = intent.getComponent().getClassName();
             try {
                 ServiceController<? extends Service> service = services.get(name);
