@@ -1,27 +1,19 @@
 package com.pelsatix.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,16 +25,11 @@ import com.pelsatix.beans.responseBean.CountryListResponse;
 import com.pelsatix.fragments.SearchDialogueFragment;
 import com.pelsatix.mSupport.MSupport;
 import com.pelsatix.retrofit.ApiUtils;
-import com.pelsatix.utils.CondorUtility;
 import com.pelsatix.utils.Utility;
 import com.pelsatix.utils.ValidationHelper;
 
-import java.io.File;
-import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
@@ -54,7 +41,7 @@ import retrofit2.Response;
  * the terms box and an optional photo. The checked values go on to SignUpPart2 in a plain
  * SignUpRequestBean; SignUpPart2 encodes them for the server.
  */
-public class SignUpPart1 extends BaseActivity {
+public class SignUpPart1 extends SignUpPhotoActivity {
 
     @BindView(R.id.user_first_name)
     EditText mUserFirstName;
@@ -96,13 +83,7 @@ public class SignUpPart1 extends BaseActivity {
     CheckBox mPrivacyPolicyCheckBx;
 
     private RadioButton mFemaleRadioButton;
-    private ImageView mUserPicture;
     private View mDialogueLayout;
-
-    private static final int REQUEST_CAMERA = 123;
-    private static final int REQUEST_GALLERY = 1234;
-    private static final int REQUEST_PHOTO_PERMISSION = 124;
-    private final String[] photoPermission = {Manifest.permission.CAMERA};
 
     private List<CountryListResponse.ResultBean> resultEntity = new ArrayList<>();
     /**
@@ -114,7 +95,6 @@ public class SignUpPart1 extends BaseActivity {
      */
     private String countryName = "";
     private String countryCode = "";
-    private String imagePath = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +112,6 @@ public class SignUpPart1 extends BaseActivity {
         mToolbar.setNavigationOnClickListener(view -> finish());
         mToolbarTitle.setText(mResource.getString(R.string.sign_up));
         mFemaleRadioButton = findViewById(R.id.female_radio_btn);
-        mUserPicture = findViewById(R.id.user_pic);
         mDialogueLayout = findViewById(R.id.dialogue);
         mDialogueLayout.setVisibility(View.GONE);
     }
@@ -319,105 +298,5 @@ public class SignUpPart1 extends BaseActivity {
         bundle.putSerializable("Title", mResource.getString(R.string.countries));
         search.setArguments(bundle);
         search.show(getSupportFragmentManager(), "SearchDialogueFragment");
-    }
-
-    /**
-     * The camera writes into a file of this app, handed over through the FileProvider.
-     */
-    private void openCamera() {
-        File file = createImageFile();
-        if (file == null) {
-            Utility.showSnackBar(coordinatorLayout, mResource.getString(R.string.some_thing_went_wrong), this);
-            return;
-        }
-        Uri photoUri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), file);
-        // Kept before the camera starts: the result intent does not say where the photo is.
-        imagePath = file.getAbsolutePath();
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        startActivityForResult(intent, REQUEST_CAMERA);
-    }
-
-    private File createImageFile() {
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        try {
-            return File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAMERA) {
-            if (resultCode == RESULT_OK) {
-                showPhoto();
-            } else {
-                imagePath = "";
-            }
-        } else if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            try {
-                // The picked content is copied to a file, so imagePath is always a path.
-                imagePath = CondorUtility.getFileFromUri(this, data.getData()).getPath();
-                showPhoto();
-            } catch (IOException e) {
-                Utility.showSnackBar(coordinatorLayout, mResource.getString(R.string.some_thing_went_wrong), this);
-            }
-        }
-    }
-
-    private void showPhoto() {
-        mUserPicture.setImageURI(Uri.fromFile(new File(imagePath)));
-        mUserPicture.setVisibility(View.VISIBLE);
-        imagePlaceHolderLayout.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_PHOTO_PERMISSION) {
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                }
-            }
-            if (granted) {
-                openCamera();
-            } else {
-                Utility.showSnackBar(coordinatorLayout, mResource.getString(R.string.permission_not_granted), this);
-            }
-        }
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.signup_toolbar_menu_new, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The cancel item behaves like the back button.
-        if (item.getItemId() == R.id.cancel_signUp) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    /**
-     * An open photo panel is closed first; otherwise back leaves the screen.
-     */
-    @Override
-    public void onBackPressed() {
-        if (mDialogueLayout.getVisibility() == View.VISIBLE) {
-            mDialogueLayout.setVisibility(View.GONE);
-        } else {
-            finish();
-        }
     }
 }

@@ -1,24 +1,17 @@
 package com.pelsatix.activity;
 
-import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +19,6 @@ import android.widget.Toolbar;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,12 +42,9 @@ import com.pelsatix.utils.ValidationHelper;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -66,7 +55,7 @@ import retrofit2.Response;
  * photo (or skipping it). Sign up sends common/userRegistration with every value AES-encoded,
  * after uploading the photo to S3 when there is one, and opens VerifyOTPActivity.
  */
-public class SignUpPart2 extends BaseActivity implements DatePickerDialog.OnDateSetListener {
+public class SignUpPart2 extends SignUpPhotoActivity implements DatePickerDialog.OnDateSetListener {
 
     @BindView(R.id.signUp)
     Button signUpButton;
@@ -99,20 +88,11 @@ public class SignUpPart2 extends BaseActivity implements DatePickerDialog.OnDate
     @BindView(R.id.openGallery)
     TextView mOpenGallery;
 
-    private ImageView mUserPicture;
-    private LinearLayout mImagePlaceHolder;
-
-    private static final int REQUEST_CAMERA = 123;
-    private static final int REQUEST_GALLERY = 1234;
-    private static final int REQUEST_PHOTO_PERMISSION = 124;
-    private final String[] photoPermission = {Manifest.permission.CAMERA};
-
     /**
      * The first step's values, plain. The encoded copy built for the server is signUpRequestBean.
      */
     private SignUpRequestBean partOneBean = new SignUpRequestBean();
     private SignUpRequestBean signUpRequestBean = new SignUpRequestBean();
-    private String imagePath = "";
     private String awsImageUrl = "";
     /**
      * year-month-day of the picked birth date, as EditProfile sends it.
@@ -140,8 +120,6 @@ public class SignUpPart2 extends BaseActivity implements DatePickerDialog.OnDate
         setupToolbar(R.drawable.back_icon, true);
         mToolbar.setNavigationOnClickListener(view -> finish());
         mToolbarTitle.setText(mResource.getString(R.string.sign_up));
-        mUserPicture = findViewById(R.id.user_pic);
-        mImagePlaceHolder = findViewById(R.id.image_placeHolder);
         mDialogueLayout.setVisibility(View.GONE);
         maritalStatusArray = new ArrayList<>(Arrays.asList(mResource.getStringArray(R.array.maritalStatus)));
 
@@ -413,100 +391,5 @@ public class SignUpPart2 extends BaseActivity implements DatePickerDialog.OnDate
                 Utility.showToastMessage(SignUpPart2.this, mResource.getString(R.string.server_error));
             }
         });
-    }
-
-    private void openCamera() {
-        File file = createImageFile();
-        if (file == null) {
-            Utility.showSnackBar(coordinatorLayout, mResource.getString(R.string.some_thing_went_wrong), this);
-            return;
-        }
-        Uri photoUri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), file);
-        // Kept before the camera starts: the result intent does not say where the photo is.
-        imagePath = file.getAbsolutePath();
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        startActivityForResult(intent, REQUEST_CAMERA);
-    }
-
-    private File createImageFile() {
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        try {
-            return File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAMERA) {
-            if (resultCode == RESULT_OK) {
-                showPhoto();
-            } else {
-                imagePath = "";
-            }
-        } else if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            try {
-                imagePath = CondorUtility.getFileFromUri(this, data.getData()).getPath();
-                showPhoto();
-            } catch (IOException e) {
-                Utility.showSnackBar(coordinatorLayout, mResource.getString(R.string.some_thing_went_wrong), this);
-            }
-        }
-    }
-
-    private void showPhoto() {
-        mUserPicture.setImageURI(Uri.fromFile(new File(imagePath)));
-        mUserPicture.setVisibility(View.VISIBLE);
-        mImagePlaceHolder.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_PHOTO_PERMISSION) {
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                }
-            }
-            if (granted) {
-                openCamera();
-            } else {
-                Utility.showSnackBar(coordinatorLayout, mResource.getString(R.string.permission_not_granted), this);
-            }
-        }
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.signup_toolbar_menu_new, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.cancel_signUp) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    /**
-     * An open photo panel is closed first; otherwise back returns to the first step.
-     */
-    @Override
-    public void onBackPressed() {
-        if (mDialogueLayout.getVisibility() == View.VISIBLE) {
-            mDialogueLayout.setVisibility(View.GONE);
-        } else {
-            finish();
-        }
     }
 }
