@@ -82,7 +82,6 @@ public class CloudTest {
         assertTrue(phone.waitFor(() -> "1".equals(pref.getStringValue("SYNC_CONTACTS")), 10000));
         assertTrue(on(phone, "sync_contacts_img"));
 
-        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS);
         phone.click("sync_sms");
         assertTrue(phone.waitFor(() -> "1".equals(pref.getStringValue("Sync_messages")), 10000));
         assertTrue(on(phone, "sync_sms_img"));

@@ -67,6 +67,7 @@ public class Phone {
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_SMS,
+            Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS,
             Manifest.permission.POST_NOTIFICATIONS};
 
     public Activity screen;

@@ -282,7 +282,11 @@ public class CloudActivity extends BaseActivity {
         }
 
         if (isGranted) {
-            callServiceSyncContacts(true);
+            // The messages switch asked under 126, the contacts switch under 124.
+            if (requestCode == 126)
+                callServiceSyncSms(true);
+            else
+                callServiceSyncContacts(true);
         } else {
             String deniedPermissions = mResource.getString(R.string.permission_not_granted);
 
