@@ -105,6 +105,14 @@ public class BackgroundTest {
     }
 
     @Test
+    public void theIntentServiceTwinRegistersTheDeviceWhenStarted() {
+        Phone phone = new Phone();
+        app.startService(new Intent(app, DeviceAutoRegistrationService.class));
+        PreferenceUtil tokens = new PreferenceUtil(app, true);
+        assertTrue(phone.waitFor(() -> tokens.getBooleanValue("isDeviceRegistered", false), 10000));
+    }
+
+    @Test
     public void tokenUpdateReachesPreferencesAndTheSignUpRow() {
         String email = "tu" + System.nanoTime() + "@example.com";
         String userId = Backend.user(email, Backend.phone(), "secret12");
