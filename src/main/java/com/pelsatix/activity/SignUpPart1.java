@@ -2,7 +2,6 @@ package com.pelsatix.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -23,7 +22,6 @@ import com.pelsatix.R;
 import com.pelsatix.beans.requestBeans.SignUpRequestBean;
 import com.pelsatix.beans.responseBean.CountryListResponse;
 import com.pelsatix.fragments.SearchDialogueFragment;
-import com.pelsatix.mSupport.MSupport;
 import com.pelsatix.retrofit.ApiUtils;
 import com.pelsatix.utils.Utility;
 import com.pelsatix.utils.ValidationHelper;
@@ -140,16 +138,10 @@ public class SignUpPart1 extends SignUpPhotoActivity {
                 mDialogueLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.takePhoto:
-                mDialogueLayout.setVisibility(View.GONE);
-                if (MSupport.checkMultiplePermission(this, photoPermission, REQUEST_PHOTO_PERMISSION)) {
-                    openCamera();
-                }
+                takePhoto();
                 break;
             case R.id.openGallery:
-                mDialogueLayout.setVisibility(View.GONE);
-                Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                pick.setType("image/*");
-                startActivityForResult(pick, REQUEST_GALLERY);
+                openGallery();
                 break;
             case R.id.already_member:
                 Intent signIn = new Intent(this, SignInActivity.class);

@@ -3,7 +3,6 @@ package com.pelsatix.activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,7 +32,6 @@ import com.pelsatix.beans.requestBeans.RootRequestModel;
 import com.pelsatix.beans.requestBeans.SignUpRequestBean;
 import com.pelsatix.beans.responseBean.CityListResponse;
 import com.pelsatix.beans.responseBean.SignUpResponse;
-import com.pelsatix.mSupport.MSupport;
 import com.pelsatix.retrofit.ApiUtils;
 import com.pelsatix.utils.CommonUtils;
 import com.pelsatix.utils.CondorUtility;
@@ -198,16 +196,10 @@ public class SignUpPart2 extends SignUpPhotoActivity implements DatePickerDialog
                 mDialogueLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.takePhoto:
-                mDialogueLayout.setVisibility(View.GONE);
-                if (MSupport.checkMultiplePermission(this, photoPermission, REQUEST_PHOTO_PERMISSION)) {
-                    openCamera();
-                }
+                takePhoto();
                 break;
             case R.id.openGallery:
-                mDialogueLayout.setVisibility(View.GONE);
-                Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                pick.setType("image/*");
-                startActivityForResult(pick, REQUEST_GALLERY);
+                openGallery();
                 break;
             case R.id.skip_this_step:
                 // Signs up without a photo.
