@@ -159,6 +159,15 @@ function text(value) {
     return value === undefined || value === null ? '' : String(value).trim();
 }
 
+/**
+ * A birth date as the app's profile screen reads it ("1990-04-23T00:00:00.000Z", midnight UTC),
+ * from the "1990-04-23" or "1990-4-23" that sign-up and profile edits send; an empty one stays empty.
+ */
+function isoDate(value) {
+    const date = /^(\d{4})-(\d{1,2})-(\d{1,2})/.exec(text(value));
+    return date ? new Date(Date.UTC(date[1], date[2] - 1, date[3])).toISOString() : text(value);
+}
+
 function language(value) {
     const lang = text(value).toLowerCase();
     return LANGUAGES.includes(lang) ? lang : 'english';
@@ -665,7 +674,7 @@ const routes = {
             email: user.email, image_url: user.image_url, first_name: user.first_name, last_name: user.last_name,
             current_balance: user.current_balance, phone: user.phone, gender: user.gender,
             gps_country: user.gps_country, gps_city: user.gps_city, martial_status: user.martial_status,
-            current_address: user.current_address, dob: user.dob,
+            current_address: user.current_address, dob: isoDate(user.dob),
         });
     },
 

@@ -31,6 +31,7 @@ public class Backend {
         bean.put("phone", phone);
         bean.put("password", password);
         bean.put("country", "Algeria");
+        bean.put("dob", "1990-04-23");
         bean.put("language", "english");
         String userId = post("v6/common/userRegistration", bean).getAsJsonObject("result").get("user_id").getAsString();
         Map<String, String> otp = new TreeMap<>();

@@ -68,7 +68,8 @@ public class ProfileTest {
         phone.click("editProfile1");
         assertEquals("EditProfileActivityPart1", phone.next(5000));
         assertTrue("the profile is shown", phone.waitFor(() -> phone.shows("Test"), 10000));
-        phone.click("edit_profile").type("user_first_name", "N4dia").click("user_dob").tap("OK").click("next");
+        assertTrue("the birth date is shown", phone.shows("23-4-1990"));
+        phone.click("edit_profile").type("user_first_name", "N4dia").click("next");
         assertTrue(phone.shows(app.getString(R.string.first_name_contains_digit_msg)));
         phone.type("user_first_name", "Nadia").click("change_profile_pic").click("txt_photo");
         takePhoto(phone);
@@ -78,6 +79,9 @@ public class ProfileTest {
                 .click("user_country").tap("Algeria").click("user_city").tap("Oran").click("updateProfile");
         assertEquals("Dashboard", phone.next(30000));
         assertTrue(phone.idle(1000).shows("Nadia USER"));
+        phone.click("editProfile1");
+        assertEquals("EditProfileActivityPart1", phone.next(5000));
+        assertTrue("the edited birth date is shown", phone.waitFor(() -> phone.shows("23-4-1990"), 10000));
         String picture = Utility.getImageUrlFromS3(app, new PreferenceUtil(app).getStringValue("image_url"), "condordevelopment/profileimage");
         try (InputStream in = new URL(picture).openStream()) {
             assertTrue("the photo is in S3", in.readAllBytes().length > 100);
