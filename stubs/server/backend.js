@@ -1,6 +1,6 @@
 // Replacement for the app's backend (the common, passport and catalogue hosts of AppRetrofit),
-// which can't be had here. One plain Node http server answers every path that ApiServices
-// calls: it decodes the requests the way the app encodes them, keeps users, balances,
+// which can't be had here. One plain Node http server answers the paths of ApiServices that the
+// app calls: it decodes the requests the way the app encodes them, keeps users, balances,
 // transactions, devices, OTPs, feedback and cloud data in memory while it runs, and answers from
 // that state and the files in data/. Paths: /v6/common/*, /v6/passport/*, /v6/api/*,
 // /app_catalogue/WS/index.php/getBanner and .../getProductsDetails, /static/* (data/static), and
@@ -54,7 +54,6 @@ const credits = table('credits.tsv');
 const apps = table('apps.tsv');
 const ads = table('ads.tsv');
 const videoKey = table('videokey.tsv')[0];
-const admobKey = table('admob.tsv')[0];
 const promotions = table('promotions.tsv');
 const productImages = table('product_images.tsv');
 const productComments = table('product_comments.tsv');
@@ -69,7 +68,7 @@ const usedCoupons = new Set();
 let houseAdsShown = true; // false: no house ads to show (GET /_test/switch?ads=0)
 const feedbacks = []; // {id, user_id, text, at}
 const defaultSmsApps = new Map(); // device id -> package name (api/getdefaultAppV4.0)
-const adEvents = []; // views / receipts of ads reported by the api/*Ad* paths
+const adEvents = []; // views / receipts of pushed ads (api/viewDeviceAdsV4.0, api/receivedDeviceAdV4.0)
 let nextUserId = 1;
 let nextDeviceId = 1;
 let nextRef = 1;
@@ -226,15 +225,6 @@ function jwtFor(user) {
     const headAndPayload = base64url(JSON.stringify({ alg: 'HS256', typ: 'JWT' })) + '.'
         + base64url(JSON.stringify({ user_id: user.user_id, iat: issued, exp: issued + TOKEN_LIFE_MS / 1000 }));
     return headAndPayload + '.' + jwtSignature(headAndPayload);
-}
-
-/** The user of a JWT this server signed, or null. */
-function jwtUser(token) {
-    const parts = text(token).replace(/^Bearer\s+/i, '').split('.');
-    if (parts.length !== 3 || jwtSignature(parts[0] + '.' + parts[1]) !== parts[2]) {
-        return null;
-    }
-    return users.get(String(JSON.parse(Buffer.from(parts[1], 'base64url').toString('utf8')).user_id)) || null;
 }
 
 /**
@@ -508,15 +498,6 @@ const routes = {
         return ok('Logged out', null);
     },
 
-    'common/getToken': (bean, req) => {
-        const user = requestUser(bean, req) || jwtUser(req.headers.authorization);
-        if (!user) {
-            return fail(NO_USER);
-        }
-        user.jwtrefreshtoken = crypto.randomBytes(24).toString('hex');
-        return ok('New token', { jwttoken: jwtFor(user), jwtrefreshtoken: user.jwtrefreshtoken });
-    },
-
     // ---------------------------------------------------------------- balance and transfers
     'passport/checkBalance': (bean, req) => {
         const user = requestUser(bean, req);
@@ -621,8 +602,6 @@ const routes = {
     // ---------------------------------------------------------------- ads and rewards
     'passport/videoKey': () => ok('Video key', videoKey),
 
-    'common/getAdmobPluginKey': () => ok('Ad key', admobKey),
-
     'common/serverTime': () => ok('Server time', plainTime(now())),
 
     'passport/viewCredits': (bean, req) => {
@@ -659,8 +638,6 @@ const routes = {
         });
     },
 
-    'api/viewAdsV4.0': (bean, req) => adEvent('viewed', bean, req),
-    'api/receivedAdV4.0': (bean, req) => adEvent('received', bean, req),
     'api/viewDeviceAdsV4.0': (bean, req) => adEvent('viewed', bean, req),
     'api/receivedDeviceAdV4.0': (bean, req) => adEvent('received', bean, req),
 
@@ -916,9 +893,6 @@ const routes = {
             access_token: accessToken(user, req),
         });
     },
-
-    'api/updateLocationV4.0': (bean, req) => storeLocation(bean, req),
-    'api/updatemodelocationV4.0': (bean, req) => storeLocation(bean, req),
 };
 
 /** One page (PAGE_SIZE rows, newest first) of the user's refills or spends; page counts from 1. */
@@ -967,17 +941,6 @@ function adEvent(kind, bean, req) {
     }
     adEvents.push({ kind, user_id: user.user_id, ad_id: text(bean.ad_id), imei_no: text(bean.imei_no), at: now() });
     return ok('Ad ' + kind, secureResult(user, req));
-}
-
-function storeLocation(bean, req) {
-    const user = requestUser(bean, req);
-    if (!user) {
-        return fail(NO_USER);
-    }
-    const fields = Object.assign({}, bean);
-    delete fields.user_id;
-    user.location = Object.assign(user.location || {}, fields);
-    return ok('Location saved', secureResult(user, req));
 }
 
 // ------------------------------------------------------------------ http
