@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.pelsatix.constants.AppConstants;
 import com.pelsatix.utils.PreferenceUtil;
@@ -79,8 +80,10 @@ public class AccountTest {
         assertTrue(phone.shows(text(R.string.empty_email_phone)));
         phone.type("user_email_address", "amel@mail").type("user_password", "x").click("signin");
         assertTrue(phone.shows(text(R.string.invalid_email)));
+        new PreferenceUtil(app).save("pushy_token", "");
         phone.type("user_email_address", email).type("user_password", "wrong1").click("signin");
         assertTrue(phone.waitFor(() -> phone.shows("Wrong password"), 10000));
+        assertFalse("the wheel of the push-token step is gone", phone.view("activity_enter_mobile_progress_wheel").isShown());
 
         phone.type("user_email_address", number).type("user_password", "secret12").click("signin");
         assertEquals("by phone", "Dashboard", phone.next(20000));
@@ -111,12 +114,18 @@ public class AccountTest {
     @Test
     public void forgottenPasswordIsResetThroughAnOtp() {
         String email = email("fp");
-        Backend.user(email, Backend.phone(), "secret12");
+        String number = Backend.phone();
+        Backend.user(email, number, "secret12");
+        String other = email("fo");
+        Backend.user(other, Backend.phone(), "secret12");
         Phone phone = new Phone().signIn(email, "wrong12");
         phone.click("forgot_pwd");
         assertEquals("ForgotPassword", phone.next(5000));
-        phone.type("email", email).click("forgot_btn");
+        phone.type("email", other).click("forgot_btn");
         assertEquals("ForgotVerifyOtpActivity", phone.next(20000));
+        phone.back().type("email", number.substring(1)).click("forgot_btn");
+        assertEquals("ForgotVerifyOtpActivity", phone.next(20000));
+        assertTrue("the phone's account, not the e-mail tried first", phone.shows(email));
         phone.type("acti_verify_otp_edtxt", Backend.otp(email)).click("acti_verify_otp_verify_txt");
         assertTrue(phone.waitFor(() -> phone.shows(text(R.string.congrats_otp_verified)), 10000));
         phone.click("ok_btn");
@@ -168,13 +177,27 @@ public class AccountTest {
         }
         assertTrue(broadcasts.contains(AppConstants.LOGOUT_INTENT));
         assertEquals("remember me pre-fills", email, phone.texts().get(1));
+        assertFalse("the password is not kept as typed",
+                app.getSharedPreferences(PreferenceUtil.GLOBAL_SHARED_PREF_NAME, 0).getAll().containsValue("secret12"));
 
-        phone.click("signin");
+        phone.click("remember").click("signin");
         assertEquals("Dashboard", phone.next(20000));
+        assertEquals("unticked: the password is no longer kept", "", pref.getStringValue("userPassword"));
         phone.click("settings");
         assertEquals("SettingsActivity", phone.next(5000));
         phone.click("logout").click("ok_btn");
         assertEquals("SignInActivity", phone.next(20000));
         assertEquals("", pref.getStringValue("userId"));
+    }
+
+    @Test
+    public void otpScreenOnADeviceWithoutIdsGoesBackToSignIn() {
+        Phone phone = new Phone();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        PreferenceUtil pref = new PreferenceUtil(app);
+        pref.save("userId", "1");
+        pref.save("otpVerified", false);
+        phone.open(new Intent(app, com.pelsatix.activity.VerifyOTPActivity.class));
+        assertEquals("SignInActivity", phone.next(5000));
     }
 }

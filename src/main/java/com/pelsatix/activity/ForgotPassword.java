@@ -136,9 +136,10 @@ public class ForgotPassword extends BaseActivity implements View.OnClickListener
 
     /**
      * Sends an e-mail only when the input contains "@", otherwise a phone number; either value is
-     * AES-encoded first.
+     * AES-encoded first. Each request gets a new bean, so an earlier try's value is not sent.
      */
     private ResetPasswordBean getParam() {
+        bean = new ResetPasswordBean();
         if (mUserEmailAddress.getText().toString().trim().contains("@")) {
             bean.setEmail(CondorUtility.getAESEncodedString(emailId.trim()));
         } else {

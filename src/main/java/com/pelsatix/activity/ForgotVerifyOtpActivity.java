@@ -638,6 +638,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
             dateObj = formatter.parse(dob);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         Calendar a = getCalendar(dateObj);
         Calendar b = getCalendar(today); // Today date

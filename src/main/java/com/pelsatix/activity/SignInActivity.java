@@ -37,6 +37,7 @@ import com.pelsatix.fcm.MyFirebaseInstanceIDService;
 import com.pelsatix.mSupport.MSupport;
 import com.pelsatix.mSupport.MSupportConstants;
 import com.pelsatix.retrofit.ApiUtils;
+import com.pelsatix.utils.AesAlgo2;
 import com.pelsatix.utils.CommonUtils;
 import com.pelsatix.utils.CondorUtility;
 import com.pelsatix.utils.Lg;
@@ -108,7 +109,7 @@ public class SignInActivity extends BaseActivity implements CompoundButton.OnChe
         //Fetching for remember me
         if (mPreference.getBooleanValue("is_remember")) {
             mUserEmailAddress.setText(mPreference.getStringValue("userEmail"));
-            mUserPassword.setText(mPreference.getStringValue("userPassword"));
+            mUserPassword.setText(AesAlgo2.decrypt(mPreference.getStringValue("userPassword")));
             mUserEmailAddress.setSelection(mPreference.getStringValue("userEmail").length());
             mRemember.setChecked(true);
         }
@@ -241,7 +242,9 @@ public class SignInActivity extends BaseActivity implements CompoundButton.OnChe
 
                             if (mRemember.isChecked()) {
                                 mPreference.save("userEmail", mUserEmailAddress.getText().toString().trim());
-                                mPreference.save("userPassword", mUserPassword.getText().toString().trim());
+                                mPreference.save("userPassword", CondorUtility.getAESEncodedString(mUserPassword.getText().toString().trim()));
+                            } else {
+                                mPreference.save("userPassword", "");
                             }
 
                             String fcmToken = mTokenPreference.getTokenStringValue("fcm_token");
@@ -552,6 +555,7 @@ public class SignInActivity extends BaseActivity implements CompoundButton.OnChe
 
         @Override
         protected void onPostExecute(Exception exc) {
+            closeProgressDialog();
             if (exc != null)
                 return;
             // Registration failed or no device token assigned

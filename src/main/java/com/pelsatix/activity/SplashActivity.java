@@ -149,8 +149,8 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
     protected void onResume() {
         super.onResume();
         // awsAccessKey is read only in onCreate. Within one instance, a key that started empty
-        // keeps this branch on the Firebase path on every resume. Because the chain restarts on
-        // each resume, anything it triggers can run more than once.
+        // keeps this branch on the Firebase path on every resume, each time with a one-time read.
+        // Because the chain restarts on each resume, anything it triggers can run more than once.
         if(awsAccessKey.isEmpty())
             awsAccessSecretKey();
         else if(TextUtils.isEmpty(Utility.deviceIpAddress)) {
@@ -165,9 +165,9 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
     }
 
     private void awsAccessSecretKey() {
-        // addValueEventListener calls back on every later change of the "AWS" node, not just once,
-        // and each call continues the startup chain again.
-        mRef.child("AWS").addValueEventListener(new ValueEventListener() {
+        // A one-time read: the listener is removed after its call, so later changes of the "AWS"
+        // node don't restart the startup chain.
+        mRef.child("AWS").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -252,8 +252,8 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
                             }
                         });
                     } else if (response.body().isSuccess() && response.body().getStatusCode() == 200) {
-                        // This is cleared before the next step. A later result for request 124 in
-                        // this instance therefore does not call callPermissionService(true) again.
+                        // Cleared before the next step, so a later resume's check doesn't start it
+                        // again.
                         if(isServiceOnce) {
                             isServiceOnce = false;
                             if (gdprCheck) {
@@ -532,14 +532,17 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
                             // startAlert is called on both success and failure of registration.
                             Utility.startAlert(SplashActivity.this);
 
-                            // The splash timer, and so leaving this screen, starts only after a
-                            // successful registration with a stored token.
+                            // After a successful registration the splash timer starts once a token
+                            // is stored; a failed one shows its error and starts it too.
                             if (!TextUtils.isEmpty(mPreference.getStringValue("pushy_token"))) {
                                 setSplashTimer();
                             }
                         } else {
                             Utility.showSnackBar(coordinatorLayout, response.body().getMessage(), SplashActivity.this);
                         }
+                    } else if (!isFinishing()) {
+                        Utility.showSnackBar(coordinatorLayout, mResource.getString(R.string.err_has_occured), SplashActivity.this);
+                        setSplashTimer();
                     }
                 }
 
@@ -547,7 +550,8 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
                 public void onFailure(Call<PhoneInstallationResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                     Utility.startAlert(SplashActivity.this);
-
+                    Utility.showSnackBar(coordinatorLayout, mResource.getString(R.string.server_error), SplashActivity.this);
+                    setSplashTimer();
                 }});
         }
         else {
@@ -714,7 +718,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Request 124 moves on once, through the network-only path. The denial messages are
+            // Request 124 moves on through the network-only path. The denial messages are
             // collected but never shown.
             case 124:
                 List<String> messages = new ArrayList<>();
@@ -726,11 +730,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
 
                     }
                 }
-                if (isServiceOnce) {
-                    isServiceOnce = false;
-                    callPermissionService(true);
-
-                }
+                callPermissionService(true);
                 break;
             // An empty grantResults, as from an interrupted request, counts as all granted,
             // because the loop never runs.

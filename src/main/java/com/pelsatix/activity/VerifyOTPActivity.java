@@ -87,7 +87,7 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
     String uploadedphotoPath ="";
     private String userOtp="";
     private String GCM_TOKEN="";
-    private Boolean isOtpToBeVerified;
+    private boolean isOtpToBeVerified;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -674,6 +674,7 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
             birthday = format.parse(bday);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         Calendar a = getCalendar(birthday);

@@ -3,7 +3,7 @@ package com.pelsatix.constants;
 public class ApiConstantsV4 {
 
     public static final int DEVICE_TYPE = 0;
-    public static final String BASE_URL = "http://203.0.113.20:8088/v5/";
+    public static final String BASE_URL = "https://203.0.113.20:8088/v5/";
     public static final String PROMOTION_BASE_URL = "http://www.promo.example/app_catalogue/WS/index.php/";
     public static final String AUTHENTICATION_KEY = "AuthenticationKey";
     public static final String AUTHENTICATION_KEY_VALUE = "11";

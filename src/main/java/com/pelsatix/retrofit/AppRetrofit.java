@@ -185,8 +185,8 @@ public class AppRetrofit {
             }
         };
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // Unlike get(), this client logs bodies whatever Lg.DEBUG is.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // As in get(), bodies are logged only when Lg.DEBUG is set.
+        httpLoggingInterceptor.setLevel(Lg.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(httpLoggingInterceptor);
         httpClient.addNetworkInterceptor(headerInterceptor);

@@ -255,22 +255,23 @@ public class PreferenceUtil {
     public void saveSignUpData(SignUpRequestBean signUpRequestBean) {
         SharedPreferences.Editor editor = mSpref.edit();
 
-        editor.putString("imei_Number",signUpRequestBean.getImei_no());
-        editor.putString("first_name",signUpRequestBean.getFirst_name());
-        editor.putString("last_name", signUpRequestBean.getLast_name());
+        editor.putString("imei_Number",AesAlgo2.decrypt(signUpRequestBean.getImei_no()));
+        editor.putString("first_name",AesAlgo2.decrypt(signUpRequestBean.getFirst_name()));
+        editor.putString("last_name", AesAlgo2.decrypt(signUpRequestBean.getLast_name()));
         editor.putString("userEmail", AesAlgo2.decrypt(signUpRequestBean.getEmail()));
-        editor.putString("phoneNumber", signUpRequestBean.getPhone());
-        editor.putString("user_country", signUpRequestBean.getCountry());
+        editor.putString("phoneNumber", AesAlgo2.decrypt(signUpRequestBean.getPhone()));
+        editor.putString("user_country", AesAlgo2.decrypt(signUpRequestBean.getCountry()));
 
-        editor.putString("userCity", signUpRequestBean.getCity());
-        editor.putString("userCityName", signUpRequestBean.getCity());
+        editor.putString("userCity", AesAlgo2.decrypt(signUpRequestBean.getCity()));
+        editor.putString("userCityName", AesAlgo2.decrypt(signUpRequestBean.getCity()));
 
-        editor.putString("userDOB", signUpRequestBean.getDob());
-        editor.putString("maritalStatus", signUpRequestBean.getMartial_status());
-        editor.putString("user_current_address", signUpRequestBean.getCurrent_address());
-        editor.putString("userGender", signUpRequestBean.getGender());
+        editor.putString("userDOB", AesAlgo2.decrypt(signUpRequestBean.getDob()));
+        editor.putString("maritalStatus", AesAlgo2.decrypt(signUpRequestBean.getMartial_status()));
+        editor.putString("user_current_address", AesAlgo2.decrypt(signUpRequestBean.getCurrent_address()));
+        editor.putString("userGender", AesAlgo2.decrypt(signUpRequestBean.getGender()));
         editor.putBoolean("notificationsEnabled", true);
-        editor.putString("userPassword",AesAlgo2.decrypt(signUpRequestBean.getPassword()));
+        // kept AES-encoded, as sign-in's remember me keeps it
+        editor.putString("userPassword",signUpRequestBean.getPassword());
         // SETTING LANGUAGE ON BASE OF THE SIGN UP REQUEST
         String defaultLang = signUpRequestBean.getLanguage();
         if(!TextUtils.isEmpty(defaultLang))

@@ -69,7 +69,7 @@ public class ValidationHelper {
     public static boolean isEmailValid(final EditText editText, final View view,
                                        String message, final Context context) {
         final String email = editText.getText().toString().trim();
-        final String REGEX_EMAIL_VALIDATION = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        final String REGEX_EMAIL_VALIDATION = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         if (Pattern.compile(REGEX_EMAIL_VALIDATION, Pattern.CASE_INSENSITIVE)
                 .matcher(email).matches()
                 && email.trim().length() > 0) {
@@ -115,7 +115,7 @@ public class ValidationHelper {
         final boolean b;
         final String string = editText.getText().toString().trim();
         final String string1 = editText1.getText().toString().trim();
-        if (string.equalsIgnoreCase(string1)) {
+        if (string.equals(string1)) {
             b = true;
             if (status) {
                 showAlert(editText1, view, message, context);
@@ -167,8 +167,8 @@ public class ValidationHelper {
         return new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source != null && "~#^|$%&*!@".contains(("" + source))) {
-                    return "";
+                if (source != null && !("" + source).equals(("" + source).replaceAll("[~#^|$%&*!@]", ""))) {
+                    return ("" + source).replaceAll("[~#^|$%&*!@]", "");
                 }
                 return null;
             }

@@ -2,6 +2,7 @@ package com.pelsatix.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * What PreferenceUtil keeps of a sign-up and a sign-in: the AES values of the request come back
- * as plain text through AesAlgo2, the language and notification choices become settings.
+ * as plain text through AesAlgo2 (the password stays AES-encoded), the language and notification
+ * choices become settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceUtilTest {
@@ -25,15 +27,20 @@ public class PreferenceUtilTest {
     private final PreferenceUtil pref = new PreferenceUtil(RuntimeEnvironment.getApplication());
 
     @Test
-    public void signUpDataIsStoredAsPlainText() {
+    public void signUpDataIsStoredAsPlainTextButThePassword() {
         SignUpRequestBean bean = new SignUpRequestBean();
         bean.setEmail(CondorUtility.getAESEncodedString("amel@example.com"));
+        bean.setFirst_name(CondorUtility.getAESEncodedString("Amel"));
+        bean.setCurrent_address(CondorUtility.getAESEncodedString("12 Rue Didouche"));
         bean.setPassword(CondorUtility.getAESEncodedString("secret12"));
         bean.setLanguage("french");
         pref.saveSignUpData(bean);
 
         assertEquals("amel@example.com", pref.getStringValue("userEmail"));
-        assertEquals("secret12", pref.getStringValue("userPassword"));
+        assertEquals("Amel", pref.getStringValue("first_name"));
+        assertEquals("12 Rue Didouche", pref.getStringValue("user_current_address"));
+        assertEquals("secret12", AesAlgo2.decrypt(pref.getStringValue("userPassword")));
+        assertNotEquals("secret12", pref.getStringValue("userPassword"));
         assertEquals(2, pref.getIntValue("appLanguage"));
         assertEquals("french", pref.getStringValue("userLanguage"));
     }

@@ -46,13 +46,15 @@ public class ValidationHelperTest {
     @Test
     public void email() {
         assertTrue(ValidationHelper.isEmailValid(field("amel.h@mail.example.dz"), root, "bad", activity));
+        assertTrue("a top-level domain of more than four letters", ValidationHelper.isEmailValid(field("amel@mail.example.online"), root, "bad", activity));
         assertFalse(ValidationHelper.isEmailValid(field("amel@mail"), root, "bad", activity));
         assertFalse(ValidationHelper.isEmailValid(field("@mail.com"), root, "bad", activity));
     }
 
     @Test
-    public void passwordsMatchIgnoringCase() {
-        assertTrue(ValidationHelper.isEqual(field("Secret1"), field("secret1"), root, "differ", false, activity));
+    public void passwordsMatchOnlyWhenTheSame() {
+        assertTrue(ValidationHelper.isEqual(field("Secret1"), field("Secret1"), root, "differ", false, activity));
+        assertFalse(ValidationHelper.isEqual(field("Secret1"), field("secret1"), root, "differ", false, activity));
         assertFalse(ValidationHelper.isEqual(field("secret1"), field("secret2"), root, "differ", false, activity));
     }
 
