@@ -10,10 +10,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.pelsatix.activity.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,13 @@ public class DashboardTest {
             assertTrue(phone.shows("Nora HADDAD") && phone.shows("20.0 Pts"));
             assertEquals(item[0], item[1], phone.tap(item[0]).next(10000));
         }
+        // a tap on the row itself, beside its text (the dashboard row last: it starts a fresh task)
+        String[][] rows = {{"lyt_promotions", "PromotionsActivity"}, {"lyt_setting", "SettingsActivity"},
+                {"lyt_contactUs", "ContactUsActivity"}, {"lyt_dashboard", "Dashboard"}};
+        for (String[] row : rows) {
+            phone.screen = dashboard;
+            assertEquals(row[0], row[1], phone.menu().click(row[0]).next(10000));
+        }
     }
 
     @Test
@@ -98,6 +108,23 @@ public class DashboardTest {
         ListView spends = (ListView) phone.view("spent_list");
         assertTrue(phone.waitFor(() -> spends.getCount() == 1, 10000));
         assertTrue(phone.shows("Details: Sent 30 points to Test User") && phone.shows("Pts30.0"));
+        assertEquals("the spent list replaces the refill list", 1, tabs(phone));
+
+        phone.click("refill");
+        assertTrue(phone.waitFor(() -> ((ListView) phone.view("refill_list")).getCount() == 10, 10000));
+        assertEquals(1, tabs(phone));
+        // turned sideways: the screen is built again from its saved state
+        phone.screen.recreate();
+        phone.idle(300);
+        phone.screen = BaseActivity.getBaseActivity();
+        assertTrue(phone.waitFor(() -> ((ListView) phone.view("refill_list")).getCount() == 10, 10000));
+        assertEquals(1, tabs(phone));
+    }
+
+    /** The lists shown in the balance screen's frame, one above another. */
+    private static long tabs(Phone phone) {
+        return ((FragmentActivity) phone.screen).getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.content_frame).count();
     }
 
     @Test

@@ -103,6 +103,8 @@ public class TransferTest {
         phone.type("user_phone", receiver).type("user_amount", "50").click("transfer_button");
         assertTrue("over the balance", phone.shows("Please recharge 30.0"));
         phone.click("ok_btn");
+        phone.type("user_amount", "0.0").click("transfer_button");
+        assertTrue("no amount", phone.shows("Please enter valid amount") && !phone.shows("Enter your transaction password to confirm the transfer"));
 
         phone.type("user_amount", "5").click("transfer_button");
         phone.type("edt_transaction_password", "000000").click("transfer_button");
@@ -128,6 +130,8 @@ public class TransferTest {
         phone.type("mobile_email_address", receiver).type("amount_to_be_transferred", "5").click("transfer");
         assertTrue(phone.waitFor(() -> "5 points sent to Test User".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("15", text(phone, "user_balance"));
+        phone.type("mobile_email_address", receiver).type("amount_to_be_transferred", "2.5").click("transfer");
+        assertTrue("points are whole", phone.waitFor(() -> phone.shows("Please enter valid amount"), 10000));
 
         phone.type("mobile_email_address", receiverPhone.substring(1)).type("amount_to_be_transferred", "7").click("transfer");
         assertTrue(phone.waitFor(() -> "8".equals(text(phone, "user_balance")), 10000));

@@ -87,9 +87,10 @@ public class BalanceActivity extends BaseActivity {
         });
         mRefillTxtVw.setBackgroundResource(R.drawable.btn_background_submit);
         mSpentTxtVw.setBackgroundResource(R.drawable.btn_background_dselect);
-        // The refill list is shown first, matching the refill button highlighted just above.
+        // The refill list is shown first, matching the refill button highlighted just above. It
+        // takes the place of a list restored when the screen is built again (after a rotation).
         Fragment refillFragment = RefillFragment.newInstance(null, null);
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, refillFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, refillFragment).commit();
 
         preferenceUtil = mPreference;
         languageId = mPreference.getIntValue("appLanguage");
@@ -113,14 +114,14 @@ public class BalanceActivity extends BaseActivity {
         switch (position) {
             case 0:
                 f = RefillFragment.newInstance(null, null);
-                getSupportFragmentManager().beginTransaction().add(R.id.content_frame, f).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, f).commit();
                 // Passing null shows 0.0 with the matching label until the fragment supplies its
                 // list.
                 getTotalRefill(null);
                 break;
             case 1:
                 f = SpentFragment.newInstance(null, null);
-                getSupportFragmentManager().beginTransaction().add(R.id.content_frame, f).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, f).commit();
                 getTotalSpent(null);
                 break;
         }

@@ -141,8 +141,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
         settingLyt = findViewById(R.id.lyt_setting);
         settingLyt.setOnClickListener(this);
-        feedbackLyt = findViewById(R.id.lyt_setting);
-        feedbackLyt.setOnClickListener(this);
+        feedback = findViewById(R.id.feedback);
+        feedback.setOnClickListener(this);
         promotionLyt = findViewById(R.id.lyt_promotions);
         promotionLyt.setOnClickListener(this);
         aboutLyt = findViewById(R.id.lyt_contactUs);
@@ -297,6 +297,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void open(int id) {
         switch (id) {
             case R.id.dashboard:
+            case R.id.lyt_dashboard:
                 Intent dashboard = new Intent(this, Dashboard.class);
                 // Dashboard becomes the only activity in a fresh task.
                 dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -308,6 +309,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 CloseDrawer();
                 break;
             case R.id.about:
+            case R.id.lyt_contactUs:
                 startActivity(new Intent(this, ContactUsActivity.class));
                 CloseDrawer();
                 break;
@@ -316,10 +318,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 CloseDrawer();
                 break;
             case R.id.promotions:
+            case R.id.lyt_promotions:
                 startActivity(new Intent(this, PromotionsActivity.class));
                 CloseDrawer();
                 break;
             case R.id.settings:
+            case R.id.lyt_setting:
                 startActivity(new Intent(this, SettingsActivity.class));
                 CloseDrawer();
                 break;
@@ -395,21 +399,25 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             public void run() {
                 switch (id) {
                     case R.id.dashboard:
+                    case R.id.lyt_dashboard:
                         open(id);
                         break;
                     case R.id.send_money:
                         open(id);
                         break;
                     case R.id.about:
+                    case R.id.lyt_contactUs:
                         open(id);
                         break;
                     case R.id.feedback:
                         open(id);
                         break;
                     case R.id.promotions:
+                    case R.id.lyt_promotions:
                         open(id);
                         break;
                     case R.id.settings:
+                    case R.id.lyt_setting:
                         open(id);
                         break;
                     case R.id.lyt_transaction:

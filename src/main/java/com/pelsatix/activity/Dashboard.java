@@ -176,9 +176,9 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
 
             if (!isTokeUpdatedInDB) {
 
-                // Despite its name, callApiToGetBalance posts the device token and does not save
-                // the isTokenUpdated flag.
-                callApiToGetBalance();
+                // callApiToSendToken posts the device token and, on success, saves the
+                // isTokenUpdated flag and the returned sync settings.
+                callApiToSendToken();
             }
 
         } else {
@@ -431,6 +431,7 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
                                     // contact-cloud, auto-sync and Wi-Fi backup settings replace
                                     // the stored ones.
                                     mPreference.save("isTokenUpdated", true);
+                                    isTokeUpdatedInDB = true;
                                     SendTokenResponse.ResultEntity result = response.body().getResult();
                                     mPreference.save("SYNC_CONTACTS", result.getContact_cloud());
                                     mPreference.save("backUpData", result.getAuto_sync());

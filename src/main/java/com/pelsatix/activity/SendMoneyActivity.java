@@ -115,7 +115,8 @@ public class SendMoneyActivity extends BaseActivity {
 
     /**
      * Returns false, after showing a message, if the recipient is blank, if a recipient that is
-     * not all digits is not a valid email, or if the amount is blank or not above zero.
+     * not all digits is not a valid email, or if the amount is blank or not a whole number above
+     * zero.
      */
     private boolean hasUserEnteredMobileOrEmailAddress() {
         Utility.closeSoftInputKeyPad(SendMoneyActivity.this, coordinatorLayout);
@@ -145,7 +146,9 @@ public class SendMoneyActivity extends BaseActivity {
                     return false;
                 }
             } catch (Exception e) {
-                return true;
+                // A decimal, non-numeric or too large amount is no whole number of points.
+                Utility.showSnackBar(coordinatorLayout, "Please enter valid amount", SendMoneyActivity.this);
+                return false;
             }
         }
 

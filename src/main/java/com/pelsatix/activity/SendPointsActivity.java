@@ -351,6 +351,7 @@ public class SendPointsActivity extends BaseActivity {
 
                         }
                     }
+                    c.close();
                 }
                 break;
 
@@ -529,8 +530,8 @@ public class SendPointsActivity extends BaseActivity {
 
     /**
      * Checks, in this order, that the recipient is not blank, is all digits (spaces ignored) or a
-     * valid e-mail, and that the amount is not blank. An integer amount must be above zero, so "0"
-     * or "-5" shows the invalid amount message.
+     * valid e-mail, and that the amount is not blank. The amount must be a whole number above
+     * zero, so "0", "-5" or "2.5" shows the invalid amount message.
      */
     private boolean hasUserEnteredMobileOrEmailAddress() {
         Utility.closeSoftInputKeyPad(this, coordinatorLayout);
@@ -560,7 +561,10 @@ public class SendPointsActivity extends BaseActivity {
 
                 return false;
             } catch (Exception e) {
-                return true;
+                // A decimal, such as "0.0" or "-2.5", or a non-numeric or too large amount is no
+                // whole number of points.
+                Utility.showSnackBar(coordinatorLayout, "Please enter valid amount", this);
+                return false;
             }
         }
 

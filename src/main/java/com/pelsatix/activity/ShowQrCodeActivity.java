@@ -97,8 +97,8 @@ public class ShowQrCodeActivity extends BaseActivity{
                 // Views are updated only while the activity is not finishing.
                 if (!isFinishing()) {
                     if (response != null) {
-                        // An empty body or isSuccess() false leaves the screen unchanged with no
-                        // message.
+                        // An empty body or isSuccess() false leaves the screen unchanged and
+                        // shows the error message.
                         if (response.body() != null && response.body().isSuccess()) {
                             String concatedUrl = Utility.getImageUrlFromS3(ShowQrCodeActivity.this, response.body().getResult().getImage(), ApiConstantsV5.QRCode);
                             setQrCode(concatedUrl);
@@ -106,10 +106,10 @@ public class ShowQrCodeActivity extends BaseActivity{
                             // any response.
                             mPreference.save("qr_code_image", response.body().getResult().getImage());
                             mMobileNumber.setText(response.body().getResult().getPhone());
+                        } else {
+                            Utility.showSnackBar(coordinatorLayout,mResource.getString(R.string.err_has_occured),ShowQrCodeActivity.this);
                         }
                     }
-                } else {
-                    Utility.showSnackBar(coordinatorLayout,mResource.getString(R.string.err_has_occured),ShowQrCodeActivity.this);
                 }
             }
             @Override

@@ -136,7 +136,7 @@ public class RefillFragment extends Fragment implements View.OnClickListener {
      */
     public void onEventMainThread(UpdateUi event) {
         if (event.isUpdateUi()) {
-            if (Utility.isNetworkAvailable(getActivity(), linearLayout))
+            if (Utility.isNetworkAvailable(getActivity(), activity.coordinatorLayout))
                 callApiToGetRechargeList();
             activity.setBalance();
         }
@@ -221,14 +221,15 @@ public class RefillFragment extends Fragment implements View.OnClickListener {
             String base64String = CondorUtility.getBase64(activity, param);
             // The dialog the user sees comes from the next line, and both callbacks hide that one.
             Call<RechargeListResponse> call = new AppRetrofit(1).getApiServices(getActivity(), new ProgressDialog(getActivity())).getUserRefillList(new RootRequestModel(base64String));
-            mProgressDialog= CommonUtils.showProgressDialog(getActivity());
+            final ProgressDialog progressDialog = CommonUtils.showProgressDialog(getActivity());
+            mProgressDialog = progressDialog;
             ApiUtils.enqueueCall(call, new Callback<RechargeListResponse>() {
                 @Override
                 public void onResponse(Call<RechargeListResponse> call, Response<RechargeListResponse> response) {
                     // Also clears the host activity's own progress dialogue, which onFailure does
                     // not do.
                     activity.hideProgressDialogue();
-                    CommonUtils.hideProgressDialog(mProgressDialog,getActivity());
+                    CommonUtils.hideProgressDialog(progressDialog,getActivity());
                     // Once the activity is finishing, the response is dropped: no rows are added,
                     // the page does not advance, and the spinner is left as it is.
                     if (!activity.isFinishing()) {
@@ -289,7 +290,7 @@ public class RefillFragment extends Fragment implements View.OnClickListener {
                 public void onFailure(Call<RechargeListResponse> call, Throwable t) {
                     // List and pageCount are left as they were, so the next refresh retries the
                     // same page. No snackbar is shown on this path.
-                    CommonUtils.hideProgressDialog(mProgressDialog, getActivity());
+                    CommonUtils.hideProgressDialog(progressDialog, getActivity());
                     Utility.printRetrofitError();
                     swipeRefreshLayout.setRefreshing(false);
 

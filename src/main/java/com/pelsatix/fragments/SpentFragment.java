@@ -193,13 +193,14 @@ public class SpentFragment extends Fragment {
             String base64String = CondorUtility.getBase64(activity, param);
             // The dialog hidden by both callbacks is the one shown on the next line.
             Call<SpentListResponse> call = new AppRetrofit(1).getApiServices(getActivity(), new ProgressDialog(getActivity())).getUserSpentList(new RootRequestModel(base64String));
-            mProgressDialog = CommonUtils.showProgressDialog(getActivity());
+            final ProgressDialog progressDialog = CommonUtils.showProgressDialog(getActivity());
+            mProgressDialog = progressDialog;
             ApiUtils.enqueueCall(call, new Callback<SpentListResponse>() {
                 @Override
                 public void onResponse(Call<SpentListResponse> call, Response<SpentListResponse> response) {
                     // Only this fragment's dialog is hidden. The activity's own dialogue is not
                     // touched here.
-                    CommonUtils.hideProgressDialog(mProgressDialog, getActivity());
+                    CommonUtils.hideProgressDialog(progressDialog, getActivity());
                     // Responses that arrive while the activity is finishing change nothing, not
                     // even the spinner.
                     if (!activity.isFinishing()) {
@@ -254,7 +255,7 @@ public class SpentFragment extends Fragment {
                 public void onFailure(Call<SpentListResponse> call, Throwable t) {
                     // Shows the generic error and leaves pageCount unchanged, so the next refresh
                     // asks for the same page.
-                    CommonUtils.hideProgressDialog(mProgressDialog, getActivity());
+                    CommonUtils.hideProgressDialog(progressDialog, getActivity());
                     Utility.showSnackBar(activity.coordinatorLayout, activity.resources.getString(R.string.err_has_occured), getActivity());
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -156,7 +156,7 @@ public class DeviceAutoRegisterJobIntentService extends JobIntentService {
      */
     private class PushyNotificationsAsync extends AsyncTask<Void, String, String> {
         /**
-         * If doInBackground throws before the assignment, this "" is returned instead of a token.
+         * If doInBackground throws, null is returned instead of this "" or a token.
          */
         String deviceToken = "";
 
@@ -176,6 +176,8 @@ public class DeviceAutoRegisterJobIntentService extends JobIntentService {
                 Lg.d("deviceToken", "" + deviceToken);
             } catch (Exception exc) {
                 exc.printStackTrace();
+                // No token: onPostExecute registers nothing, and the next run tries again.
+                return null;
             }
 
             return deviceToken;

@@ -14,6 +14,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
@@ -143,13 +144,16 @@ public class PushReceiver extends BroadcastReceiver {
                     if (intent.hasExtra("en_description") && intent.getStringExtra("en_description") != null) {
                         description = intent.getStringExtra("en_description");
                         amount = intent.getStringExtra("amount");
-                        last_transaction = intent.getStringExtra("en_last_transaction");
+                        last_transaction = intent.getExtras().getString("en_last_transaction", last_transaction);
 
                         EventBus.getDefault().post(new CheckBalanceResponseBean());
                         PreferenceUtil preferenceUtil = new PreferenceUtil(context);
                         preferenceUtil.save("lastTransactionPwd", last_transaction);
                         if (preferenceUtil.getStringValue("current_balance").equalsIgnoreCase("")) {
                             preferenceUtil.save("current_balance", "0");
+                        }
+                        if (preferenceUtil.getStringValue("registration_balance").equalsIgnoreCase("")) {
+                            preferenceUtil.save("registration_balance", "0");
                         }
                         float balanceValue = Float.parseFloat(preferenceUtil.getStringValue("current_balance"));
                         float registration = Float.parseFloat(preferenceUtil.getStringValue("registration_balance"));
@@ -211,10 +215,17 @@ public class PushReceiver extends BroadcastReceiver {
                     if (intent.hasExtra("fr_description") && intent.getStringExtra("fr_description") != null) {
                         description = intent.getStringExtra("fr_description");
                         amount = intent.getStringExtra("amount");
-                        last_transaction = intent.getStringExtra("fr_last_transaction");
+                        last_transaction = intent.getExtras().getString("fr_last_transaction", last_transaction);
 
+                        EventBus.getDefault().post(new CheckBalanceResponseBean());
                         PreferenceUtil preferenceUtil = new PreferenceUtil(context);
                         preferenceUtil.save("lastTransactionPwd", last_transaction);
+                        if (preferenceUtil.getStringValue("current_balance").equalsIgnoreCase("")) {
+                            preferenceUtil.save("current_balance", "0");
+                        }
+                        if (preferenceUtil.getStringValue("registration_balance").equalsIgnoreCase("")) {
+                            preferenceUtil.save("registration_balance", "0");
+                        }
                         float balanceValue = Float.parseFloat(preferenceUtil.getStringValue("current_balance"));
                         float registration = Float.parseFloat(preferenceUtil.getStringValue("registration_balance"));
                         float calculateBalanceValue = balanceValue + registration;
@@ -277,10 +288,17 @@ public class PushReceiver extends BroadcastReceiver {
                     if (intent.hasExtra("ar_description") && intent.getStringExtra("ar_description") != null) {
                         description = intent.getStringExtra("ar_description");
                         amount = intent.getStringExtra("amount");
-                        last_transaction = intent.getStringExtra("ar_last_transaction");
+                        last_transaction = intent.getExtras().getString("ar_last_transaction", last_transaction);
 
+                        EventBus.getDefault().post(new CheckBalanceResponseBean());
                         PreferenceUtil preferenceUtil = new PreferenceUtil(context);
                         preferenceUtil.save("lastTransactionPwd", last_transaction);
+                        if (preferenceUtil.getStringValue("current_balance").equalsIgnoreCase("")) {
+                            preferenceUtil.save("current_balance", "0");
+                        }
+                        if (preferenceUtil.getStringValue("registration_balance").equalsIgnoreCase("")) {
+                            preferenceUtil.save("registration_balance", "0");
+                        }
                         float balanceValue = Float.parseFloat(preferenceUtil.getStringValue("current_balance"));
                         float registration = Float.parseFloat(preferenceUtil.getStringValue("registration_balance"));
                         float calculateBalanceValue = balanceValue + registration;
@@ -340,6 +358,8 @@ public class PushReceiver extends BroadcastReceiver {
     public class BitmapImage extends AsyncTask<Bitmap, Void, Bitmap> {
         String imageUrl;
         Context mContext;
+        // Created during onReceive: the broadcast stays open until the notification is posted.
+        final PendingResult pendingResult = goAsync();
 
         public BitmapImage(String imageUrl, Context mContext) {
 
@@ -350,17 +370,23 @@ public class PushReceiver extends BroadcastReceiver {
         @Override
         protected Bitmap doInBackground(Bitmap... bitmaps) {
 
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(imageUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
 
             } catch (Exception mException) {
                 mException.printStackTrace();
                 return null;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return bitmap;
         }
@@ -370,8 +396,10 @@ public class PushReceiver extends BroadcastReceiver {
 
             bitmap = result;
 
+            // A balance push carries no advertisement URL: its notification opens nothing, as the
+            // one without an image.
             Intent resultIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(advertisementsUrl));
-            PendingIntent pIntent = PendingIntent.getActivity(context, 0, resultIntent, 0);
+            PendingIntent pIntent = TextUtils.isEmpty(advertisementsUrl) ? null : PendingIntent.getActivity(context, 0, resultIntent, 0);
 
             Notification notification = new NotificationCompat.Builder(context)
                     .setAutoCancel(true)
@@ -397,6 +425,7 @@ public class PushReceiver extends BroadcastReceiver {
 
 //        Show notification to user
             notificationManager.notify(generateRandomNumber(), notification);
+            pendingResult.finish();
 
         }
 

@@ -70,6 +70,17 @@ public class BackgroundTest {
         assertTrue(phone.waitFor(() -> posted("A new offer") != null, 10000));
         Intent opens = shadowOf(posted("A new offer").contentIntent).getSavedIntent();
         assertEquals(Uri.parse("http://localhost:8085/static/ad2.png"), opens.getData());
+
+        // a transaction push on a phone that holds no balance yet, in French, then in English
+        PreferenceUtil pref = new PreferenceUtil(app);
+        pref.save("appLanguage", 2);
+        Pushy.deliver(app, push("fr_description", "Vous avez 10 Pts", "fr_last_transaction", "10 Pts de Amel", "amount", "10"));
+        phone.idle(300);
+        assertNotNull(posted("Vous avez 10 Pts"));
+        pref.clearData();
+        Pushy.deliver(app, push("en_description", "You have 5 Pts", "en_last_transaction", "5 Pts from Amel", "amount", "5"));
+        phone.idle(300);
+        assertNotNull(posted("You have 5 Pts"));
     }
 
     @Test
@@ -87,6 +98,14 @@ public class BackgroundTest {
         assertTrue(phone.waitFor(() -> phone.shows("10.0 Pts"), 10000));
         assertTrue(phone.shows("Received 10 Pts from a video"));
         assertNotNull(posted("You received 10 Pts"));
+
+        // the same for a user who reads the app in French
+        new PreferenceUtil(app).save("appLanguage", 2);
+        Backend.post("v6/passport/viewCredits", credit);
+        Pushy.deliver(app, push("fr_title", "Points", "fr_description", "Vous recevez 10 Pts",
+                "fr_last_transaction", "10 Pts pour une video", "amount", "10"));
+        assertTrue(phone.waitFor(() -> phone.shows("20.0 Pts"), 10000));
+        assertTrue(phone.shows("10 Pts pour une video"));
     }
 
     @Test
