@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -15,10 +17,13 @@ import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.pelsatix.utils.PreferenceUtil;
 import com.pelsatix.utils.Utility;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -69,14 +76,24 @@ public class ProfileTest {
         assertEquals("EditProfileActivityPart1", phone.next(5000));
         assertTrue("the profile is shown", phone.waitFor(() -> phone.shows("Test"), 10000));
         assertTrue("the birth date is shown", phone.shows("23-4-1990"));
-        phone.click("edit_profile").type("user_first_name", "N4dia").click("next");
+        phone.click("edit_profile").click("user_dob");
+        // a birth date after today is not taken
+        DatePickerDialog birthDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthDate.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 15);
+        birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(phone.idle(300).shows("23-4-1990"));
+        phone.type("user_first_name", "N4dia").click("next");
         assertTrue(phone.shows(app.getString(R.string.first_name_contains_digit_msg)));
         phone.type("user_first_name", "Nadia").click("change_profile_pic").click("txt_photo");
         takePhoto(phone);
         phone.click("next");
         assertEquals("EditProfilePart2", phone.next(5000));
-        phone.idle(2000).click("marital_status_user").tap("Married").type("user_address", "3 Rue Larbi Ben Mhidi")
-                .click("user_country").tap("Algeria").click("user_city").tap("Oran").click("updateProfile");
+        phone.idle(2000).click("user_country").tap("Egypt").idle(1000).click("user_city");
+        EditorInfo keyboard = new EditorInfo();
+        phone.view("user_city").onCreateInputConnection(keyboard);
+        assertEquals("the city of a country without a list is typed", InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
+        phone.click("marital_status_user").tap("Married").type("user_address", "3 Rue Larbi Ben Mhidi")
+                .click("user_country").tap("Algeria").idle(1000).click("user_city").tap("Oran").click("updateProfile");
         assertEquals("Dashboard", phone.next(30000));
         assertTrue(phone.idle(1000).shows("Nadia USER"));
         phone.click("editProfile1");
@@ -86,6 +103,17 @@ public class ProfileTest {
         try (InputStream in = new URL(picture).openStream()) {
             assertTrue("the photo is in S3", in.readAllBytes().length > 100);
         }
+
+        // the camera is left without a photo: the picture stays
+        String photo = new PreferenceUtil(app).getStringValue("image_url");
+        phone.click("edit_profile").click("change_profile_pic").click("txt_photo");
+        ShadowActivity.IntentForResult capture = shadowOf(phone.screen).getNextStartedActivityForResult();
+        shadowOf(phone.screen).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+        phone.idle(300).click("next");
+        assertEquals("EditProfilePart2", phone.next(5000));
+        phone.idle(2000).click("updateProfile");
+        assertEquals("Dashboard", phone.next(30000));
+        assertEquals(photo, new PreferenceUtil(app).getStringValue("image_url"));
     }
 
     @Test
@@ -101,13 +129,16 @@ public class ProfileTest {
         Address address = new Address(Locale.ENGLISH);
         address.setLocality("Oran");
         address.setCountryName("Algeria");
-        ShadowPhoneGeocoder.ADDRESSES.add(address);
 
         phone.click("settings");
         assertEquals("SettingsActivity", phone.next(5000));
         boolean notifications = new PreferenceUtil(app).getBooleanValueNotification("notificationsEnabled");
         phone.click("recieve_notifications").idle(2000);
         assertEquals(!notifications, new PreferenceUtil(app).getBooleanValueNotification("notificationsEnabled"));
+        ShadowPhoneGeocoder.ADDRESSES.clear();
+        phone.click("turn_locationImv");
+        assertTrue("no address for the fix", phone.waitFor(() -> phone.shows(app.getString(R.string.err_has_occured)), 10000));
+        ShadowPhoneGeocoder.ADDRESSES.add(address);
         phone.click("turn_locationImv");
         assertTrue(phone.waitFor(() -> phone.shows("Location updated"), 10000));
     }
@@ -133,6 +164,37 @@ public class ProfileTest {
         assertTrue(phone.waitFor(() -> !phone.shows("Nokia 3"), 10000));
         phone.tapIn("robolectric", "delete_user").click("ok_btn");
         assertEquals("removing this phone signs out", "SignInActivity", phone.next(10000));
+    }
+
+    @Test
+    public void removingTheLastDeviceEmptiesTheList() {
+        String email = "dl" + System.nanoTime() + "@example.com";
+        String userId = Backend.user(email, Backend.phone(), "secret12");
+        Map<String, String> otherPhone = new TreeMap<>();
+        otherPhone.put("imei_no", "other-phone-2");
+        otherPhone.put("model", "Nokia 5");
+        Backend.post("v6/common/registerPhone", otherPhone);
+        otherPhone.put("email", email);
+        otherPhone.put("password", "secret12");
+        Backend.post("v6/common/userLogin", otherPhone);
+        Phone phone = new Phone().signIn(email, "secret12");
+        phone.click("settings").next(5000);
+        phone.click("user_devices");
+        assertEquals("UserDevicesActivity", phone.next(5000));
+        assertTrue(phone.waitFor(() -> phone.shows("Nokia 5") && phone.shows("robolectric"), 10000));
+        // on the other phone, the user removes this one
+        Map<String, String> remove = new TreeMap<>();
+        remove.put("user_id", userId);
+        remove.put("imei_no", "other-phone-2");
+        for (JsonElement device : Backend.post("v6/passport/getAllDevice", remove).getAsJsonArray("result")) {
+            if (!device.getAsJsonObject().get("model").getAsString().equals("Nokia 5")) {
+                remove.put("device_id", device.getAsJsonObject().get("phone_detail_id").getAsString());
+            }
+        }
+        Backend.post("v6/passport/removeDevice", remove);
+        phone.tapIn("Nokia 5", "delete_user").click("ok_btn");
+        assertTrue(phone.waitFor(() -> phone.shows(app.getString(R.string.no_data_found)), 10000));
+        assertFalse(phone.shows("Nokia 5") || phone.shows("robolectric"));
     }
 
     @Test

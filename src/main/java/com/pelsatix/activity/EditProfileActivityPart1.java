@@ -104,6 +104,10 @@ public class EditProfileActivityPart1 extends BaseActivity implements View.OnCli
     GetProfileRequestBean bean = new GetProfileRequestBean();
     private String imagePath = "";
     /**
+     * The file handed to the camera; it becomes imagePath only once a photo is taken.
+     */
+    private String cameraImagePath = "";
+    /**
      * These values must stay different from 20, because onActivityResult tells results apart by
      * request code alone.
      */
@@ -399,24 +403,23 @@ public class EditProfileActivityPart1 extends BaseActivity implements View.OnCli
             int intTodaysMonth = Integer.parseInt(todayDateArray[1]);
             int intTodaysDay = Integer.parseInt(todayDateArray[2]);
 
-            // The shown date changes only when the picked date is on or before today. A later date
-            // leaves the previous text in the field.
+            // The shown date and serverDob change only when the picked date is on or before today.
+            // A later date leaves the previous text in the field and the previous serverDob.
             if (i < intTodaysYear) {
                 mUserDob.setText(i2 + "-" + (monthCurrentValue) + "-" + i);
+                serverDob = (i + "-" + monthCurrentValue + "-" + i2);
             }
 
-            // This is assigned before the same-year checks, so serverDob holds the picked date in
-            // year-month-day order in every branch that is reached.
-            serverDob = (i + "-" + monthCurrentValue + "-" + i2);
             if (i == intTodaysYear) {
                 if (monthCurrentValue < intTodaysMonth) {
                     mUserDob.setText(i2 + "-" + (monthCurrentValue) + "-" + i);
                     serverDob = (i + "-" + monthCurrentValue + "-" + i2);
 
                 } else if (monthCurrentValue == intTodaysMonth) {
-                    if (i2 <= intTodaysDay)
+                    if (i2 <= intTodaysDay) {
                         mUserDob.setText(i2 + "-" + (monthCurrentValue) + "-" + i);
-                    serverDob = (i + "-" + monthCurrentValue + "-" + i2);
+                        serverDob = (i + "-" + monthCurrentValue + "-" + i2);
+                    }
 
                 }
 
@@ -457,7 +460,7 @@ public class EditProfileActivityPart1 extends BaseActivity implements View.OnCli
                         getString(R.string.file_provider_authority), file);
                 // The path is stored before launching the camera because the result Intent is not
                 // used to locate the photo.
-                imagePath = file.getAbsolutePath();
+                cameraImagePath = file.getAbsolutePath();
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(intent, REQUEST_CAMERA);
             }
@@ -555,9 +558,12 @@ public class EditProfileActivityPart1 extends BaseActivity implements View.OnCli
             return;
         }
 
-        // imagePath was set to the file created before the camera was launched, so the captured
-        // picture is read back from that path.
+        // The camera writes into the file created before it was launched, so a taken photo is read
+        // back from that path. A cancelled camera leaves imagePath as it was.
         if (requestCode == REQUEST_CAMERA) {
+            if (resultCode != Activity.RESULT_OK)
+                return;
+            imagePath = cameraImagePath;
             try {
                 File imgFile = new File(imagePath);
                 mUserProfilePicture.setImageURI(Uri.fromFile(imgFile));

@@ -748,7 +748,7 @@ private ArrayList<String> countryList=new ArrayList<>();
         mUserCity.setClickable(true);
         mUserCity.setFocusableInTouchMode(true);
         mUserCity.setFocusable(true);
-        mUserCity.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        mUserCity.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         mUserAddress.setClickable(true);
         mUserAddress.setFocusableInTouchMode(true);
         mUserAddress.setFocusable(true);

@@ -184,8 +184,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 127);
 
                         } else {
-                            // The switch shows on while the fetch and upload run.
-                            // callApiToEnableLocation turns it off again on every response.
+                            // The switch shows on while the fetch and upload run. It is turned
+                            // off again when no address resolves or the upload has ended.
                             setSwitchLocationImage(true);
                             new FetchLocationAsync().execute();
 
@@ -417,6 +417,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(Call<GetLocationResponseBean> call, Throwable t) {
                 closeProgressDialog();
+                setSwitchLocationImage(false);
                 Utility.showToastMessage(SettingsActivity.this, mResource.getString(R.string.server_error));
             }
         });
@@ -567,6 +568,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         mBackArrowChangePassword.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        mGpsTracker.stopUsingGPS();
+        super.onDestroy();
+    }
+
     private String getCurrentLanguage() {
         // Matching is case-insensitive. "english" and "arabic" map to their labels; any other
         // value, including an empty one, shows the French label.
@@ -587,8 +594,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Each retry runs this again, while the dialog is closed only once an address is
-            // found.
+            // The dialog is closed in onPostExecute, whether an address is found or not.
             showProgressDialog();
 
         }
@@ -611,13 +617,15 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 closeProgressDialog();
                  cityName = mAddresses.get(0).getLocality();
                  countryName = mAddresses.get(0).getCountryName();
-                // GPS is released only on this path. While no address resolves the tracker stays
-                // active.
+                // GPS is released on this path. While no address resolves the tracker stays active
+                // for the next tap, until the screen is destroyed.
                 mGpsTracker.stopUsingGPS();
                 callApiToEnableLocation();
             } else {
-                // retry until an address can be resolved
-                new FetchLocationAsync().execute();
+                // no address for this fix: nothing is uploaded, and the user may tap again
+                closeProgressDialog();
+                setSwitchLocationImage(false);
+                Utility.showSnackBar(coordinatorLayout, mResource.getString(R.string.err_has_occured), SettingsActivity.this);
 
             }
         }

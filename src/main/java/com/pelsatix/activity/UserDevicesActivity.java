@@ -159,10 +159,10 @@ public class UserDevicesActivity extends BaseActivity implements ItemClickInterf
                     return;
 
                 if(response.body().isSuccess()) {
-                    // An empty result only shows the no-data label. The list is replaced only when
-                    // entries arrive.
+                    // An empty result empties the list and shows the no-data label.
                     if (response.body().getResult().size() == 0) {
                         mNodataFoundTextView.setVisibility(View.VISIBLE);
+                        addResponseToAdapterView(response.body().getResult());
                     } else {
                         mNodataFoundTextView.setVisibility(View.GONE);
                         addResponseToAdapterView(response.body().getResult());
@@ -307,11 +307,11 @@ public class UserDevicesActivity extends BaseActivity implements ItemClickInterf
             @Override
             public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
 
+                //dismiss progress dialog
+                CommonUtils.hideProgressDialog(mProgressDialog, UserDevicesActivity.this);
                 //called when response is recieved from api
                 if (isFinishing() || response == null || response.body() == null)
                     return;
-                //dismiss progress dialog
-                CommonUtils.hideProgressDialog(mProgressDialog, UserDevicesActivity.this);
 
                 if (response.body().isSuccess()) {
                     //go to signIn activity
@@ -339,6 +339,7 @@ public class UserDevicesActivity extends BaseActivity implements ItemClickInterf
             @Override
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 // On failure no local data is cleared, and the user stays signed in.
+                CommonUtils.hideProgressDialog(mProgressDialog, UserDevicesActivity.this);
                 Utility.showToastMessage(UserDevicesActivity.this,
                         mResource.getString(R.string.server_error));
             }

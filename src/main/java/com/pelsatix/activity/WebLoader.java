@@ -130,7 +130,8 @@ public class WebLoader extends BaseActivity {
 
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.getSettings().setSupportMultipleWindows(true);
+        // No chrome client opens new windows, so links that ask for one load in this WebView.
+        mWebView.getSettings().setSupportMultipleWindows(false);
         mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         String url = "https://m.facebook.com/examplebrandpage";
         if (!isForFacebook) {

@@ -62,9 +62,11 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Sessio
                 }
                 String date = eventModel.getCreated_on();
                 try {
-                    // The all-zero timestamp counts as no date, so the time is not set.
+                    // The all-zero timestamp counts as no date, so the time is left empty.
                     if (!TextUtils.isEmpty(date) && !date.equalsIgnoreCase("0000-00-00 00:00:00")) {
                         holder.mUserQuestionTime.setText(date);
+                    } else {
+                        holder.mUserQuestionTime.setText("");
                     }
                 } catch (Exception e) {
 

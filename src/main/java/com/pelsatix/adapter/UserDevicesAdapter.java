@@ -49,13 +49,14 @@ public class UserDevicesAdapter extends RecyclerView.Adapter<UserDevicesAdapter.
 
         GetDevicesResponse.ResultBean responseData = result.get(position);
         if (responseData != null) {
-            // A null model becomes the text "null" here, so the label is left unset only when the
-            // model is empty.
-            String model = "" + responseData.getModel();
+            // A null or empty model leaves the label empty.
+            String model = responseData.getModel();
             if (!TextUtils.isEmpty(model)) {
                 holder.mDeviceName.setText(model);
                 Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Light.ttf");
                 holder.mDeviceName.setTypeface(tf, Typeface.BOLD);
+            } else {
+                holder.mDeviceName.setText("");
             }
         }
         // This listener is set again on every bind. It reports the position captured at bind time,
