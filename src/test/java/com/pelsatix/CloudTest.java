@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.pelsatix.activity.ContactsActivity;
 import com.pelsatix.utils.PreferenceUtil;
@@ -34,6 +36,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -195,5 +203,44 @@ public class CloudTest {
         phone.idle(300).tap("Test User");
         assertEquals(Activity.RESULT_OK, shadowOf(phone.screen).getResultCode());
         assertEquals(number, shadowOf(phone.screen).getResultIntent().getStringExtra("Number"));
+    }
+
+    @Test
+    public void aRefreshOverTheKeptListAndANetworkFailureLeaveTheContactsUsable() {
+        String[] friends = new String[12];
+        for (int i = 0; i < friends.length; i++) {
+            friends[i] = "Friend" + i + "=" + Backend.phone();
+            Backend.user("friend" + System.nanoTime() + "@example.com", friends[i].split("=")[1], "secret12");
+        }
+        String email = "contacts" + System.nanoTime() + "@example.com";
+        Backend.user(email, Backend.phone(), "secret12");
+        Phone phone = new Phone().signIn(email, "secret12").contacts(friends);
+        phone.open(new Intent(app, ContactsActivity.class)).click("rl_refresh");
+        RecyclerView list = (RecyclerView) phone.view("contacts_list");
+        assertTrue(phone.waitFor(() -> list.getAdapter().getItemCount() == 12 && list.getChildCount() > 0, 20000));
+
+        // a refresh while the list shows them, and the user scrolls before the answer
+        phone.view("rl_refresh").performClick();
+        list.scrollBy(0, 2000);
+        assertTrue(phone.waitFor(() -> list.getAdapter().getItemCount() == 12 && phone.view("rl_refresh").isClickable(), 20000));
+
+        // the network fails while a refresh is under way
+        ProxySelector proxies = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            phone.click("rl_refresh");
+            assertTrue(phone.waitFor(() -> phone.view("rl_refresh").isClickable() && !phone.view("progress_contact").isShown(), 20000));
+        } finally {
+            ProxySelector.setDefault(proxies);
+        }
     }
 }

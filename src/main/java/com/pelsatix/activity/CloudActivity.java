@@ -126,16 +126,13 @@ public class CloudActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CloudData> call, Response<CloudData> response) {
                 CommonUtils.hideProgressDialog(mProgressDialog, CloudActivity.this);
-                // A non-null result is assumed to carry an access token, since getAccessToken() is
-                // dereferenced without a check.
+                // A result without an access token is read as one with no new token.
                 if (response != null && response.body() != null && response.body().getResult() != null) {
 
-                    String auth_token = response.body().getResult().getAccessToken()
-                            .getAuth_token();
-                    String expiry_time = response.body().getResult().getAccessToken()
-                            .getExpiry_time();
-                    String new_token = response.body().getResult().getAccessToken()
-                            .getNew_token();
+                    CloudData.ResultEntity.AccessTokenEntity accessToken = response.body().getResult().getAccessToken();
+                    String auth_token = accessToken != null ? accessToken.getAuth_token() : null;
+                    String expiry_time = accessToken != null ? accessToken.getExpiry_time() : null;
+                    String new_token = accessToken != null ? accessToken.getNew_token() : null;
                     boolean isSuccess = response.body().isSuccess();
                     boolean isSameToken = CondorUtility.checkAuthToken(auth_token, expiry_time, new_token, isSuccess, CloudActivity.this,
                             mPreference, response.body().getMessage());
@@ -146,10 +143,10 @@ public class CloudActivity extends BaseActivity {
                         setData(response.body().getResult());
                     }
                     if (response.body().getResult().getTotal_size() != null) {
-                        // The percent is 100 × contact size / 2000000000, truncated by the int
+                        // The percent is 100 × total size / 2000000000, truncated by the int
                         // cast. For example, "500000000" gives 25 and "19999999" gives 0. A
-                        // non-numeric or null contact size throws from parseDouble.
-                        float aDouble = (float) (100 * Double.parseDouble(response.body().getResult().getContact_size()) / 2000000000);
+                        // non-numeric total size throws from parseDouble.
+                        float aDouble = (float) (100 * Double.parseDouble(response.body().getResult().getTotal_size()) / 2000000000);
                         progressBar.setProgress((int) aDouble);
                     } else {
                         progressBar.setProgress(0);
@@ -270,8 +267,8 @@ public class CloudActivity extends BaseActivity {
         }
 
         ArrayList<String> mDeniedPermissionArray = new ArrayList<>();
-        // An empty grantResults array leaves this true, so the sync call below is made.
-        boolean isGranted = true;
+        // An interrupted request answers with an empty grantResults array: nothing was granted.
+        boolean isGranted = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             int grantResult = grantResults[i];
             String mPermission = permissions[i];

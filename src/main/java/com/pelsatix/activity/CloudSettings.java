@@ -164,9 +164,8 @@ public class CloudSettings extends BaseActivity {
         switch (requestCode) {
             case 121: {
                 ArrayList<String> message = new ArrayList<>();
-                boolean isPermitAll = true;
-                // With empty grantResults the loop does nothing, isPermitAll stays true and the
-                // action still runs.
+                // An interrupted request answers with empty grantResults: nothing was granted.
+                boolean isPermitAll = grantResults.length > 0;
                 for (int i = 0; i < grantResults.length; i++) {
                     result = grantResults[i];
                     permission = permissions[i];
@@ -196,7 +195,7 @@ public class CloudSettings extends BaseActivity {
 
             case 120: {
                 ArrayList<String> message = new ArrayList<>();
-                boolean isPermitAll = true;
+                boolean isPermitAll = grantResults.length > 0;
                 for (int i = 0; i < grantResults.length; i++) {
                     result = grantResults[i];
                     permission = permissions[i];
@@ -223,7 +222,7 @@ public class CloudSettings extends BaseActivity {
             break;
             case 123: {
                 ArrayList<String> message = new ArrayList<>();
-                boolean isPermitAll = true;
+                boolean isPermitAll = grantResults.length > 0;
                 for (int i = 0; i < grantResults.length; i++) {
                     result = grantResults[i];
                     permission = permissions[i];
@@ -362,6 +361,7 @@ public class CloudSettings extends BaseActivity {
             });
         } else {
             // No usable API client means the session cannot continue.
+            CommonUtils.hideProgressDialog(mProgressDialog, CloudSettings.this);
             CondorUtility.logoutUser(CloudSettings.this);
         }
     }

@@ -378,10 +378,11 @@ public class CloudStorage extends BaseActivity {
                             return;
                         }
                         if ((response != null) && (response.body() != null) && (response.body().getResult() != null)) {
+                            // A result without an access token is read as one with no new token.
                             DownloadContactsResponse.ResultEntity.AccessTokenEntity accessToken = response.body().getResult().getAccessToken();
-                            String authToken = accessToken.getAuth_token();
-                            String expiryTime = accessToken.getExpiry_time();
-                            String newToken = accessToken.getNew_token();
+                            String authToken = accessToken != null ? accessToken.getAuth_token() : null;
+                            String expiryTime = accessToken != null ? accessToken.getExpiry_time() : null;
+                            String newToken = accessToken != null ? accessToken.getNew_token() : null;
                             boolean success = response.body().getSuccess();
                             if (CondorUtility.checkAuthToken(authToken, expiryTime, newToken, success, CloudStorage.this, mPreference, response.body().getMessage())) {
                                 try {

@@ -252,9 +252,10 @@ public class ContactsActivity extends BaseActivity implements ItemClickInterface
                     }
 
                     if (stringArrayList.size() > 0) {
-                        // Cleared once before the first batch. Results from every batch then
-                        // accumulate in the adapter's list.
+                        // Cleared once before the first batch, and the list told so at once.
+                        // Results from every batch then accumulate in the adapter's list.
                         serverArrayList.clear();
+                        adapter.notifyDataSetChanged();
                         uploadContact(subList);
                     } else {
                         rlRefresh.setClickable(true);
@@ -316,7 +317,8 @@ public class ContactsActivity extends BaseActivity implements ItemClickInterface
         // and no earlier sync set "is_contact_sync".
         if (requestCode == REQUEST_READ_CONTACTS) {
             ArrayList<String> rationaleMessage = new ArrayList<>();
-            boolean allAccepted = true;
+            // An interrupted request answers with no results: nothing was granted then.
+            boolean allAccepted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 int grantResult = grantResults[i];
                 String permission = permissions[i];
@@ -345,9 +347,9 @@ public class ContactsActivity extends BaseActivity implements ItemClickInterface
             @Override
             public void onResponse(Call<SyncContactResp> call, Response<SyncContactResp> response) {
 
-                // Only entries whose own status is true are kept. An overall false status ends the
-                // chain and shows the server's message.
-                if (response.body().isStatus()) {
+                // Only entries whose own status is true are kept. An overall false status, or a
+                // reply with no body, ends the chain and shows a message.
+                if (response.body() != null && response.body().isStatus()) {
                     for (int j = 0; j < response.body().getData().size(); j++) {
 
                         if (response.body().getData().get(j).isStatus()) {
@@ -409,14 +411,19 @@ public class ContactsActivity extends BaseActivity implements ItemClickInterface
                     tvContactsMessage.setVisibility(View.VISIBLE);
                     rlRefresh.setClickable(true);
                     progressContact.setVisibility(View.GONE);
-                    Utility.showToastMessage(ContactsActivity.this, response.body().getMessage());
+                    Utility.showToastMessage(ContactsActivity.this, response.body() != null ? response.body().getMessage() : mResource.getString(R.string.server_error));
                 }
             }
 
             @Override
             public void onFailure(Call<SyncContactResp> call, Throwable t) {
-                // A failure is only logged, and no further batches are sent.
+                // A failure ends the chain as a refused batch does: no further batches are sent.
                 Lg.e("onFailure", t.toString());
+                mRecyclerView.setVisibility(View.GONE);
+                tvContactsMessage.setVisibility(View.VISIBLE);
+                rlRefresh.setClickable(true);
+                progressContact.setVisibility(View.GONE);
+                Utility.showToastMessage(ContactsActivity.this, mResource.getString(R.string.server_error));
             }
         });
     }
