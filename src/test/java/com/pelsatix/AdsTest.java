@@ -53,6 +53,14 @@ public class AdsTest {
     public void viewingAdsCreditsTheHouseAdAndTheVideo() {
         Phone phone = onViewingAds(1);
         Activity ads = phone.screen;
+        try {
+            // installing apps, switched off since the screen opened: its tap hides it, the others still answer
+            Backend.get("_test/switch?credit_id=3&is_active=0");
+            phone.click("download_app");
+            assertTrue(phone.waitFor(() -> !phone.view("download_app").isShown(), 20000));
+        } finally {
+            Backend.get("_test/switch?credit_id=3&is_active=1");
+        }
         phone.click("see_adds");
         assertEquals("FullScreenAddView", phone.next(5000));
         ImageView image = (ImageView) phone.view("add_image");
@@ -91,8 +99,13 @@ public class AdsTest {
             phone.open(new Intent(app, ViewingVideoAddsActivity.class));
             assertTrue(phone.waitFor(() -> !phone.view("watch_video").isShown(), 20000));
             assertTrue(phone.view("see_adds").isShown() && phone.view("download_app").isShown());
+            // installing apps, switched off while the screen shows it: its tap hides it, the others still answer
+            Backend.get("_test/switch?credit_id=3&is_active=0");
+            phone.click("download_app");
+            assertTrue(phone.waitFor(() -> !phone.view("download_app").isShown(), 20000));
         } finally {
             Backend.get("_test/switch?credit_id=4&is_active=1");
+            Backend.get("_test/switch?credit_id=3&is_active=1");
         }
         phone.click("see_adds");
         assertEquals("FullScreenAddView", phone.next(5000));

@@ -85,9 +85,11 @@ public class AddMobVideoActivity extends BaseActivity implements RewardedVideoAd
     @Override
     public void onRewardedVideoAdClosed() {
         // The view is reported only if server time arrived before the close. If that request
-        // failed or is still pending, nothing is sent.
+        // failed or is still pending, nothing is sent and the screen closes.
         if (adStartTime != null && !adStartTime.isEmpty()) {
             callApiToNotifyServerOfAddView(adStartTime, "4", randomNumber() + "", "1");
+        } else {
+            finish();
         }
     }
 
@@ -108,6 +110,13 @@ public class AddMobVideoActivity extends BaseActivity implements RewardedVideoAd
 
     @Override
     public void onRewardedVideoCompleted() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The ad instance is shared by the app: it must not keep this screen as its listener.
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
     }
 
     private void loadRewardedVideo() {
@@ -184,9 +193,8 @@ public class AddMobVideoActivity extends BaseActivity implements RewardedVideoAd
                                     mPreference.save("registration_balance", "" + response.body().getResult().getRegistration_amount());
                                     UpdateUi updateUi = new UpdateUi();
                                     updateUi.setUpdateUi(true);
-                                    // Other screens listening for UpdateUi refresh themselves. The
-                                    // activity finishes only on this path, so any failed request
-                                    // leaves it open.
+                                    // Other screens listening for UpdateUi refresh themselves. A
+                                    // failed request below closes the screen with a message.
                                     EventBus.getDefault().post(updateUi);
                                     finish();
                                 }
@@ -194,6 +202,8 @@ public class AddMobVideoActivity extends BaseActivity implements RewardedVideoAd
 
                             @Override
                             public void onFailure(Call<CheckBalanceResponseBean> call, Throwable t) {
+                                Utility.showToastMessage(AddMobVideoActivity.this, mResource.getString(R.string.server_error));
+                                finish();
                             }
                         });
                     }
@@ -202,6 +212,8 @@ public class AddMobVideoActivity extends BaseActivity implements RewardedVideoAd
 
             @Override
             public void onFailure(Call<ViewCreditResponse> call, Throwable t) {
+                Utility.showToastMessage(AddMobVideoActivity.this, mResource.getString(R.string.server_error));
+                finish();
             }
         });
 

@@ -106,6 +106,7 @@ public class FullScreenAddView extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         if (imageLoader != null)
             imageLoader.destroy();
     }
@@ -206,11 +207,12 @@ public class FullScreenAddView extends BaseActivity {
 
             @Override
             public void onFailure(Call<ServerAddData> call, Throwable t) {
-                // A network failure only shows a message; unlike the other outcomes, it leaves the
-                // screen open.
+                // A network failure shows a message and closes the screen, as the other outcomes do.
                 closeProgressDialog();
+                progress.setVisibility(View.GONE);
                 Utility.showToastMessage(FullScreenAddView.this,
                         mResource.getString(R.string.server_error));
+                finish();
             }
         });
     }

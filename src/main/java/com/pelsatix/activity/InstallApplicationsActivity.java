@@ -138,12 +138,12 @@ public class InstallApplicationsActivity extends BaseActivity {
         switch (position) {
             case 0:
                 mFragment = RefillFragment.newInstance(null, null);
-                getSupportFragmentManager().beginTransaction().add(R.id.content_frame, mFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, mFragment).commit();
                 getTotalRefill(null);
                 break;
             case 1:
                 mFragment = SpentFragment.newInstance(null, null);
-                getSupportFragmentManager().beginTransaction().add(R.id.content_frame, mFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, mFragment).commit();
                 getTotalSpent(null);
                 break;
         }

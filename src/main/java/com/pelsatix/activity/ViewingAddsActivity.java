@@ -483,6 +483,9 @@ public class ViewingAddsActivity extends AddsBaseActivity implements TaskComplet
 
             callApiToDownloadAppData();
 
+        } else {
+            // The task's feature is switched off: its button is hidden above, and the others work.
+            isServiceRunning = false;
         }
 
     }

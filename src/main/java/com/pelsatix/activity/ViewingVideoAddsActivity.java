@@ -259,6 +259,9 @@ public class ViewingVideoAddsActivity extends AddsBaseActivity implements TaskCo
                 callApiToGetVideoData();
             } else if (taskNo == 3 && applicationClass.canUSerDownloadApp()) {
                 callApiToDownloadAppData();
+            } else {
+                // The feature is switched off: its button is hidden above, and the others work.
+                isServiceRunning = false;
             }
         }
     }

@@ -64,7 +64,7 @@ public class DownloadThemesAdapter extends RecyclerView.Adapter<DownloadThemesAd
 
             final boolean isAppInstalled;
             // Without a package name the app counts as not installed, so its row still reacts to
-            // clicks, and no download icon is loaded.
+            // clicks, and it shows no download icon (a recycled row's is cleared).
             if (!TextUtils.isEmpty(finalPackageName)) {
 
                 isAppInstalled = Utility.appInstalledOrNot(context, finalPackageName);
@@ -75,6 +75,8 @@ public class DownloadThemesAdapter extends RecyclerView.Adapter<DownloadThemesAd
                 }
             } else {
                 isAppInstalled = false;
+                Picasso.with(context).cancelRequest(holder.mDownloadImage);
+                holder.mDownloadImage.setImageDrawable(null);
             }
 
             // The image URL is built from the stored key and the category image bucket.
