@@ -143,23 +143,31 @@ public class ProfileTest {
         assertTrue(phone.waitFor(() -> phone.shows("Location updated"), 10000));
     }
 
-    @Test
-    public void devicesAreListedAndRemovingThisOneLogsOut() {
-        String email = "dv" + System.nanoTime() + "@example.com";
-        Backend.user(email, Backend.phone(), "secret12");
+    /**
+     * The user signed in on another phone (that model) and on this one opens Manage devices,
+     * which lists both.
+     */
+    private static Phone onDevicesWithAnotherPhone(String email, String imei, String model) {
         Map<String, String> otherPhone = new TreeMap<>();
-        otherPhone.put("imei_no", "other-phone-1");
-        otherPhone.put("model", "Nokia 3");
+        otherPhone.put("imei_no", imei);
+        otherPhone.put("model", model);
         Backend.post("v6/common/registerPhone", otherPhone);
         otherPhone.put("email", email);
         otherPhone.put("password", "secret12");
-        otherPhone.put("imei_no", "other-phone-1");
         Backend.post("v6/common/userLogin", otherPhone);
         Phone phone = new Phone().signIn(email, "secret12");
         phone.click("settings").next(5000);
         phone.click("user_devices");
         assertEquals("UserDevicesActivity", phone.next(5000));
-        assertTrue(phone.waitFor(() -> phone.shows("Nokia 3") && phone.shows("robolectric"), 10000));
+        assertTrue(phone.waitFor(() -> phone.shows(model) && phone.shows("robolectric"), 10000));
+        return phone;
+    }
+
+    @Test
+    public void devicesAreListedAndRemovingThisOneLogsOut() {
+        String email = "dv" + System.nanoTime() + "@example.com";
+        Backend.user(email, Backend.phone(), "secret12");
+        Phone phone = onDevicesWithAnotherPhone(email, "other-phone-1", "Nokia 3");
         phone.tapIn("Nokia 3", "delete_user").click("ok_btn");
         assertTrue(phone.waitFor(() -> !phone.shows("Nokia 3"), 10000));
         phone.tapIn("robolectric", "delete_user").click("ok_btn");
@@ -170,18 +178,7 @@ public class ProfileTest {
     public void removingTheLastDeviceEmptiesTheList() {
         String email = "dl" + System.nanoTime() + "@example.com";
         String userId = Backend.user(email, Backend.phone(), "secret12");
-        Map<String, String> otherPhone = new TreeMap<>();
-        otherPhone.put("imei_no", "other-phone-2");
-        otherPhone.put("model", "Nokia 5");
-        Backend.post("v6/common/registerPhone", otherPhone);
-        otherPhone.put("email", email);
-        otherPhone.put("password", "secret12");
-        Backend.post("v6/common/userLogin", otherPhone);
-        Phone phone = new Phone().signIn(email, "secret12");
-        phone.click("settings").next(5000);
-        phone.click("user_devices");
-        assertEquals("UserDevicesActivity", phone.next(5000));
-        assertTrue(phone.waitFor(() -> phone.shows("Nokia 5") && phone.shows("robolectric"), 10000));
+        Phone phone = onDevicesWithAnotherPhone(email, "other-phone-2", "Nokia 5");
         // on the other phone, the user removes this one
         Map<String, String> remove = new TreeMap<>();
         remove.put("user_id", userId);

@@ -222,7 +222,6 @@ public class RefillFragment extends Fragment implements View.OnClickListener {
             // The dialog the user sees comes from the next line, and both callbacks hide that one.
             Call<RechargeListResponse> call = new AppRetrofit(1).getApiServices(getActivity(), new ProgressDialog(getActivity())).getUserRefillList(new RootRequestModel(base64String));
             final ProgressDialog progressDialog = CommonUtils.showProgressDialog(getActivity());
-            mProgressDialog = progressDialog;
             ApiUtils.enqueueCall(call, new Callback<RechargeListResponse>() {
                 @Override
                 public void onResponse(Call<RechargeListResponse> call, Response<RechargeListResponse> response) {

@@ -194,7 +194,6 @@ public class SpentFragment extends Fragment {
             // The dialog hidden by both callbacks is the one shown on the next line.
             Call<SpentListResponse> call = new AppRetrofit(1).getApiServices(getActivity(), new ProgressDialog(getActivity())).getUserSpentList(new RootRequestModel(base64String));
             final ProgressDialog progressDialog = CommonUtils.showProgressDialog(getActivity());
-            mProgressDialog = progressDialog;
             ApiUtils.enqueueCall(call, new Callback<SpentListResponse>() {
                 @Override
                 public void onResponse(Call<SpentListResponse> call, Response<SpentListResponse> response) {
