@@ -103,20 +103,19 @@ public class ContactsAsyncTask extends AsyncTask<Void, Integer, String> {
                     int count = 0;
                     while (iterator.hasNext()) {
                         Map.Entry<String, String> entry = iterator.next();
-                        // The names are crossed: key holds the contact name and value holds the
-                        // number.
-                        String key = entry.getValue();
-                        String value = entry.getKey();
+                        // The map is keyed by number, so the entry's value is the contact name.
+                        String name = entry.getValue();
+                        String number = entry.getKey();
                         count++;
                         // currentCount counts entries since the last update. Progress is published
                         // every 30 entries, and once more when count reaches the list size.
                         currentCount++;
-                        if (CondorUtility.checkContactDuplicacy(key, value, contactHashList)) {
-                            if (!contactsAddedInPhone.contains(value)) {
+                        if (CondorUtility.checkContactDuplicacy(name, number, contactHashList)) {
+                            if (!contactsAddedInPhone.contains(number)) {
                                 // Entries whose name equals their number, ignoring case, are not
                                 // inserted.
-                                if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value) && !key.toString().trim().equalsIgnoreCase(value.toString().trim())) {
-                                    contactsAddedInPhone = CondorUtility.insertContactsInPhone(context, key, value, contactsAddedInPhone);
+                                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(number) && !name.toString().trim().equalsIgnoreCase(number.toString().trim())) {
+                                    contactsAddedInPhone = CondorUtility.insertContactsInPhone(context, name, number, contactsAddedInPhone);
                                 }
                             }
                         }
