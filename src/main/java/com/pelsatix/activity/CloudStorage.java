@@ -185,7 +185,7 @@ public class CloudStorage extends BaseActivity {
         if (result.getTotal_size() != null) {
             String totalSize = result.getTotal_size();
             if (!TextUtils.isEmpty(totalSize)) {
-                CondorUtility.setCloudSize(mDataUSed, totalSize.toString().trim(), CloudStorage.this);
+                CondorUtility.setCloudSize(mDataUSed, totalSize.trim(), CloudStorage.this);
             }
 
             // Usage as a percentage of 256,000,000 bytes, truncated by the int cast. For example,
@@ -206,13 +206,13 @@ public class CloudStorage extends BaseActivity {
             if (!TextUtils.isEmpty(contactSize)) {
                 // The server sends a byte count as a string. A non-numeric value throws
                 // NumberFormatException here.
-                mContactsSize.setText(Formatter.formatShortFileSize(CloudStorage.this, Long.parseLong(contactSize.toString().trim())));
+                mContactsSize.setText(Formatter.formatShortFileSize(CloudStorage.this, Long.parseLong(contactSize.trim())));
             }
         }
         if (result.getSms_size() != null) {
             String smsSize = result.getSms_size();
             if (!TextUtils.isEmpty(smsSize)) {
-                mMessagesSize.setText(Formatter.formatShortFileSize(CloudStorage.this, Long.parseLong(smsSize.toString().trim())));
+                mMessagesSize.setText(Formatter.formatShortFileSize(CloudStorage.this, Long.parseLong(smsSize.trim())));
             }
         }
     }

@@ -94,7 +94,7 @@ public class ContactsAsyncTask extends AsyncTask<Void, Integer, String> {
                         if (resultEntities.get(i).getContactName() != null && resultEntities.get(i).getContactNumber() != null) {
                             // Keyed by trimmed number, so a later entry with the same number
                             // replaces the earlier name.
-                            contactsMap.put(resultEntities.get(i).getContactNumber().toString().trim(), resultEntities.get(i).getContactName().toString().trim());
+                            contactsMap.put(resultEntities.get(i).getContactNumber().trim(), resultEntities.get(i).getContactName().trim());
                         }
                     }
                 }
@@ -114,7 +114,7 @@ public class ContactsAsyncTask extends AsyncTask<Void, Integer, String> {
                             if (!contactsAddedInPhone.contains(number)) {
                                 // Entries whose name equals their number, ignoring case, are not
                                 // inserted.
-                                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(number) && !name.toString().trim().equalsIgnoreCase(number.toString().trim())) {
+                                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(number) && !name.trim().equalsIgnoreCase(number.trim())) {
                                     contactsAddedInPhone = CondorUtility.insertContactsInPhone(context, name, number, contactsAddedInPhone);
                                 }
                             }
