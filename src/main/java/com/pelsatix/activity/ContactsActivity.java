@@ -227,8 +227,7 @@ public class ContactsActivity extends BaseActivity implements ItemClickInterface
 
                         phoneNumber = removeWhiteSpace(phoneNumber);
                         //Add encoded contact value in array list
-                        String am = CondorUtility.getAESEncodedString(phoneNumber.replaceAll(" ", ""));
-                        stringArrayList.add(am);
+                        stringArrayList.add(CondorUtility.getAESEncodedString(phoneNumber.replaceAll(" ", "")));
                     }
                     pCur.close();
                 }
@@ -292,9 +291,7 @@ public class ContactsActivity extends BaseActivity implements ItemClickInterface
 
     //remove white space from string
     private String removeWhiteSpace(String phoneNumber) {
-        String removewhiteSpace = phoneNumber.replaceAll("\\s", "");
-
-        return removewhiteSpace;
+        return phoneNumber.replaceAll("\\s", "");
     }
 
 
