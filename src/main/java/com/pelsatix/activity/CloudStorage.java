@@ -322,8 +322,8 @@ public class CloudStorage extends BaseActivity {
         // CommonUtils in both callbacks.
         mProgressDialog = CommonUtils.showProgressDialog(CloudStorage.this);
         mSecureApiServices = CondorUtility.getApiServices(CloudStorage.this, mPreference);
-        Call<CloudData> secureApiServices = mSecureApiServices.getCloudDetails(getParam());
-        ApiUtils.enqueueCall(secureApiServices, new Callback<CloudData>() {
+        Call<CloudData> request = mSecureApiServices.getCloudDetails(getParam());
+        ApiUtils.enqueueCall(request, new Callback<CloudData>() {
             @Override
             public void onResponse(Call<CloudData> call, Response<CloudData> response) {
                 CommonUtils.hideProgressDialog(mProgressDialog, CloudStorage.this);
