@@ -480,7 +480,7 @@ public class CloudStorage extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelling the dialog gives a result other than RESULT_OK and does nothing.
-        boolean isSuccess = resultCode == Activity.RESULT_OK ? true : false;
+        boolean isSuccess = resultCode == Activity.RESULT_OK;
         if (requestCode == DEF_SMS_REQ && isSuccess) {
             // Rechecked because RESULT_OK alone does not confirm that this app became the default.
             if (CondorUtility.isDefaultSmsApp(CloudStorage.this)) {
