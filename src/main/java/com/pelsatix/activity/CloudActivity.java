@@ -146,8 +146,8 @@ public class CloudActivity extends BaseActivity {
                         // The percent is 100 × total size / 2000000000, truncated by the int
                         // cast. For example, "500000000" gives 25 and "19999999" gives 0. A
                         // non-numeric total size throws from parseDouble.
-                        float aDouble = (float) (100 * Double.parseDouble(response.body().getResult().getTotal_size()) / 2000000000);
-                        progressBar.setProgress((int) aDouble);
+                        float usedPercent = (float) (100 * Double.parseDouble(response.body().getResult().getTotal_size()) / 2000000000);
+                        progressBar.setProgress((int) usedPercent);
                     } else {
                         progressBar.setProgress(0);
                         mDataUSed.setText(getResources().getString(R.string.total_used) + " 0 Kb");
