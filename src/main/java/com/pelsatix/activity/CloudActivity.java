@@ -304,14 +304,14 @@ public class CloudActivity extends BaseActivity {
     }
 
     private void callServiceSyncContacts(boolean isgranted) {
-        String[] mReadContactsPermission = {"android.permission.WRITE_CONTACTS"};
+        String[] mWriteContactsPermission = {"android.permission.WRITE_CONTACTS"};
         if (isgranted) {
             CondorUtility.apiCallForCloudSetting(mProgressWheel, mSecureApiServices, mPreference, "1", mSyncContactsImg, gcmNetworkManager, CloudActivity.this);
         } else {
             // Below API 23, permissions are granted at install, so the check is skipped.
             boolean mIsDangerousPermission = Build.VERSION.SDK_INT >= 23;
             // Request code 124 routes the user's answer back to onRequestPermissionsResult.
-            boolean isPermissionGranted = mIsDangerousPermission ? MSupport.checkMultiplePermission(CloudActivity.this, mReadContactsPermission, 124) : true;
+            boolean isPermissionGranted = mIsDangerousPermission ? MSupport.checkMultiplePermission(CloudActivity.this, mWriteContactsPermission, 124) : true;
             if (isPermissionGranted) {
                 CondorUtility.apiCallForCloudSetting(mProgressWheel, mSecureApiServices, mPreference, "1", mSyncContactsImg, gcmNetworkManager, CloudActivity.this);
             }
