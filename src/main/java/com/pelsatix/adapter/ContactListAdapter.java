@@ -101,11 +101,11 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         if (charText.length() == 0) {
             serverArrayList.addAll(arraylist);
         } else {
-            for (ContactsData wp : arraylist) {
-                if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)
-                        || wp.getPhoneNumber().toLowerCase(Locale.getDefault()).contains(charText)
+            for (ContactsData contact : arraylist) {
+                if (contact.getName().toLowerCase(Locale.getDefault()).contains(charText)
+                        || contact.getPhoneNumber().toLowerCase(Locale.getDefault()).contains(charText)
                 ) {
-                    serverArrayList.add(wp);
+                    serverArrayList.add(contact);
                 }
             }
         }
