@@ -146,8 +146,8 @@ public class CloudActivity extends BaseActivity {
                         // The percent is 100 × total size / 2000000000, truncated by the int
                         // cast. For example, "500000000" gives 25 and "19999999" gives 0. A
                         // non-numeric total size throws from parseDouble.
-                        float aDouble = (float) (100 * Double.parseDouble(response.body().getResult().getTotal_size()) / 2000000000);
-                        progressBar.setProgress((int) aDouble);
+                        float usedPercent = (float) (100 * Double.parseDouble(response.body().getResult().getTotal_size()) / 2000000000);
+                        progressBar.setProgress((int) usedPercent);
                     } else {
                         progressBar.setProgress(0);
                         mDataUSed.setText(getResources().getString(R.string.total_used) + " 0 Kb");
@@ -304,14 +304,14 @@ public class CloudActivity extends BaseActivity {
     }
 
     private void callServiceSyncContacts(boolean isgranted) {
-        String[] mReadContactsPermission = {"android.permission.WRITE_CONTACTS"};
+        String[] mWriteContactsPermission = {"android.permission.WRITE_CONTACTS"};
         if (isgranted) {
             CondorUtility.apiCallForCloudSetting(mProgressWheel, mSecureApiServices, mPreference, "1", mSyncContactsImg, gcmNetworkManager, CloudActivity.this);
         } else {
             // Below API 23, permissions are granted at install, so the check is skipped.
             boolean mIsDangerousPermission = Build.VERSION.SDK_INT >= 23;
             // Request code 124 routes the user's answer back to onRequestPermissionsResult.
-            boolean isPermissionGranted = mIsDangerousPermission ? MSupport.checkMultiplePermission(CloudActivity.this, mReadContactsPermission, 124) : true;
+            boolean isPermissionGranted = mIsDangerousPermission ? MSupport.checkMultiplePermission(CloudActivity.this, mWriteContactsPermission, 124) : true;
             if (isPermissionGranted) {
                 CondorUtility.apiCallForCloudSetting(mProgressWheel, mSecureApiServices, mPreference, "1", mSyncContactsImg, gcmNetworkManager, CloudActivity.this);
             }

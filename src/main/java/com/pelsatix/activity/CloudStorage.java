@@ -185,7 +185,7 @@ public class CloudStorage extends BaseActivity {
         if (result.getTotal_size() != null) {
             String totalSize = result.getTotal_size();
             if (!TextUtils.isEmpty(totalSize)) {
-                CondorUtility.setCloudSize(mDataUSed, totalSize.toString().trim(), CloudStorage.this);
+                CondorUtility.setCloudSize(mDataUSed, totalSize.trim(), CloudStorage.this);
             }
 
             // Usage as a percentage of 256,000,000 bytes, truncated by the int cast. For example,
@@ -206,13 +206,13 @@ public class CloudStorage extends BaseActivity {
             if (!TextUtils.isEmpty(contactSize)) {
                 // The server sends a byte count as a string. A non-numeric value throws
                 // NumberFormatException here.
-                mContactsSize.setText(Formatter.formatShortFileSize(CloudStorage.this, Long.parseLong(contactSize.toString().trim())));
+                mContactsSize.setText(Formatter.formatShortFileSize(CloudStorage.this, Long.parseLong(contactSize.trim())));
             }
         }
         if (result.getSms_size() != null) {
             String smsSize = result.getSms_size();
             if (!TextUtils.isEmpty(smsSize)) {
-                mMessagesSize.setText(Formatter.formatShortFileSize(CloudStorage.this, Long.parseLong(smsSize.toString().trim())));
+                mMessagesSize.setText(Formatter.formatShortFileSize(CloudStorage.this, Long.parseLong(smsSize.trim())));
             }
         }
     }
@@ -322,8 +322,8 @@ public class CloudStorage extends BaseActivity {
         // CommonUtils in both callbacks.
         mProgressDialog = CommonUtils.showProgressDialog(CloudStorage.this);
         mSecureApiServices = CondorUtility.getApiServices(CloudStorage.this, mPreference);
-        Call<CloudData> secureApiServices = mSecureApiServices.getCloudDetails(getParam());
-        ApiUtils.enqueueCall(secureApiServices, new Callback<CloudData>() {
+        Call<CloudData> request = mSecureApiServices.getCloudDetails(getParam());
+        ApiUtils.enqueueCall(request, new Callback<CloudData>() {
             @Override
             public void onResponse(Call<CloudData> call, Response<CloudData> response) {
                 CommonUtils.hideProgressDialog(mProgressDialog, CloudStorage.this);
@@ -480,7 +480,7 @@ public class CloudStorage extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelling the dialog gives a result other than RESULT_OK and does nothing.
-        boolean isSuccess = resultCode == Activity.RESULT_OK ? true : false;
+        boolean isSuccess = resultCode == Activity.RESULT_OK;
         if (requestCode == DEF_SMS_REQ && isSuccess) {
             // Rechecked because RESULT_OK alone does not confirm that this app became the default.
             if (CondorUtility.isDefaultSmsApp(CloudStorage.this)) {
