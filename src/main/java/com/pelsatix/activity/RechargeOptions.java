@@ -134,16 +134,16 @@ public class RechargeOptions extends AddsBaseActivity implements TaskCompletedIn
     }
 
     @Override
-    public void onTaskCompleted(int resultString, boolean isAddAvailable) {
-        Lg.e("resultString", String.valueOf(resultString));
+    public void onTaskCompleted(int taskNo, boolean isAddAvailable) {
+        Lg.e("resultString", String.valueOf(taskNo));
         canUserViewAdd = isAddAvailable;
         // 0 means the background task has finished
-        if (resultString == 0) {
+        if (taskNo == 0) {
             isServiceRunning = false;
             return;
         }
         ApplicationClass mApplicationClass = ApplicationClass.getInstance();
-        if (resultString == 1) {
+        if (taskNo == 1) {
             mApplicationClass.isSharingActive();
         }
     }

@@ -441,13 +441,13 @@ public class ViewingAddsActivity extends AddsBaseActivity implements TaskComplet
     /**
      * callbacks on completing any task
      *
-     * @param resultString task type to differentiate the tasks
+     * @param taskNo       task type to differentiate the tasks
      * @param isSuccess    boolean to store result
      */
     @Override
-    public void onTaskCompleted(int resultString, boolean isSuccess) {
+    public void onTaskCompleted(int taskNo, boolean isSuccess) {
 
-        Lg.e("resultString", String.valueOf(resultString));
+        Lg.e("resultString", String.valueOf(taskNo));
 
         canUserViewAdd = isSuccess;
 
@@ -456,13 +456,13 @@ public class ViewingAddsActivity extends AddsBaseActivity implements TaskComplet
         inableOrDiasableView();
 
         // The initial load only unlocks the buttons and does not start any follow-up action.
-        if (resultString == 0) {
+        if (taskNo == 0) {
             isServiceRunning = false;
-        } else if (resultString == 1 && ApplicationClass.getInstance().isSharingActive()) {
+        } else if (taskNo == 1 && ApplicationClass.getInstance().isSharingActive()) {
 
             facebookSharing();
 
-        } else if (resultString == 2 && ApplicationClass.getInstance().canUserViewAdd()) {
+        } else if (taskNo == 2 && ApplicationClass.getInstance().canUserViewAdd()) {
             // Both the application flag and this task's isSuccess must hold before the ad server
             // is asked. Otherwise the user is told no ad is available.
             if (canUserViewAdd) {
@@ -474,12 +474,12 @@ public class ViewingAddsActivity extends AddsBaseActivity implements TaskComplet
 
             }
 
-        } else if (resultString == 4 && ApplicationClass.getInstance().canUserViewVideo()) {
+        } else if (taskNo == 4 && ApplicationClass.getInstance().canUserViewVideo()) {
 
             callApiToGetVideoData();
 
 
-        } else if (resultString == 3 && ApplicationClass.getInstance().canUSerDownloadApp()) {
+        } else if (taskNo == 3 && ApplicationClass.getInstance().canUSerDownloadApp()) {
 
             callApiToDownloadAppData();
 
