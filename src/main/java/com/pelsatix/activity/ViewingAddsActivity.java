@@ -86,8 +86,8 @@ public class ViewingAddsActivity extends AddsBaseActivity implements TaskComplet
     public static boolean isServiceRunning;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         initUi();
 
