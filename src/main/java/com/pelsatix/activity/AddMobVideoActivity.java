@@ -103,7 +103,7 @@ public class AddMobVideoActivity extends BaseActivity implements RewardedVideoAd
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // A load failure ends the screen without reporting anything.
         finish();
     }
