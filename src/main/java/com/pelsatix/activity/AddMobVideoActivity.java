@@ -151,9 +151,9 @@ public class AddMobVideoActivity extends BaseActivity implements RewardedVideoAd
         // Gson JSON of the view parameters goes through getBase64 and is wrapped in
         // RootRequestModel as the request body.
         String jsonString = new Gson().toJson(getParam(serverTime, creditId, mPreference, appId, adType));
-        String decryptedJson = CondorUtility.getBase64(this, jsonString);
+        String encodedJson = CondorUtility.getBase64(this, jsonString);
 
-        Call call = new AppRetrofit(1).getApiServices(context, new ProgressDialog(context)).notifyServerUserViewedAdd(new RootRequestModel(decryptedJson));
+        Call call = new AppRetrofit(1).getApiServices(context, new ProgressDialog(context)).notifyServerUserViewedAdd(new RootRequestModel(encodedJson));
         CondorUtility.getApiServices(context, mPreference);
 
         ApiUtils.enqueueCall(call, new retrofit2.Callback<ViewCreditResponse>() {
@@ -165,8 +165,8 @@ public class AddMobVideoActivity extends BaseActivity implements RewardedVideoAd
                         // The balance is fetched only after the view report succeeds, so the
                         // stored balance includes this view.
                         String balanceString = new Gson().toJson(getBalanceParam(context, mPreference));
-                        String encryptedBalString = CondorUtility.getBase64(AddMobVideoActivity.this, balanceString);
-                        Call mCall3 = new AppRetrofit(1).getApiServices(context, new ProgressDialog(context)).getUserBalance(new RootRequestModel(encryptedBalString));
+                        String encodedBalanceString = CondorUtility.getBase64(AddMobVideoActivity.this, balanceString);
+                        Call mCall3 = new AppRetrofit(1).getApiServices(context, new ProgressDialog(context)).getUserBalance(new RootRequestModel(encodedBalanceString));
                         ApiUtils.enqueueCall(mCall3, new retrofit2.Callback<CheckBalanceResponseBean>() {
                             @Override
                             public void onResponse(Call<CheckBalanceResponseBean> call, Response<CheckBalanceResponseBean> response) {
