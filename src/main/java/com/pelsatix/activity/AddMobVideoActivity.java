@@ -166,8 +166,8 @@ public class AddMobVideoActivity extends BaseActivity implements RewardedVideoAd
                         // stored balance includes this view.
                         String balanceString = new Gson().toJson(getBalanceParam(context, mPreference));
                         String encodedBalanceString = CondorUtility.getBase64(AddMobVideoActivity.this, balanceString);
-                        Call mCall3 = new AppRetrofit(1).getApiServices(context, new ProgressDialog(context)).getUserBalance(new RootRequestModel(encodedBalanceString));
-                        ApiUtils.enqueueCall(mCall3, new retrofit2.Callback<CheckBalanceResponseBean>() {
+                        Call balanceCall = new AppRetrofit(1).getApiServices(context, new ProgressDialog(context)).getUserBalance(new RootRequestModel(encodedBalanceString));
+                        ApiUtils.enqueueCall(balanceCall, new retrofit2.Callback<CheckBalanceResponseBean>() {
                             @Override
                             public void onResponse(Call<CheckBalanceResponseBean> call, Response<CheckBalanceResponseBean> response) {
                                 if (response != null && response.body() != null && response.body().getResult() != null) {
