@@ -150,13 +150,13 @@ public class FullScreenAddView extends BaseActivity {
                                     new ImageLoadingListener() {
 
                                         @Override
-                                        public void onLoadingStarted(String arg0,
-                                                                     View arg1) {
+                                        public void onLoadingStarted(String imageUri,
+                                                                     View view) {
                                         }
 
                                         @Override
-                                        public void onLoadingFailed(String arg0,
-                                                                    View arg1, FailReason arg2) {
+                                        public void onLoadingFailed(String imageUri,
+                                                                    View view, FailReason failReason) {
                                             progress.setVisibility(View.GONE);
                                             Toast.makeText(FullScreenAddView.this, mResource.getString(R.string.add_not_available_please_wait), Toast.LENGTH_SHORT).show();
                                             // If the image fails to load, the screen closes after
@@ -165,7 +165,7 @@ public class FullScreenAddView extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void onLoadingComplete(String arg0,
+                                        public void onLoadingComplete(String imageUri,
                                                                       View v, Bitmap bitmap) {
                                             progress.setVisibility(View.GONE);
                                             // The display time counts from the moment the image
@@ -182,8 +182,8 @@ public class FullScreenAddView extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void onLoadingCancelled(String arg0,
-                                                                       View arg1) {
+                                        public void onLoadingCancelled(String imageUri,
+                                                                       View view) {
                                             progress.setVisibility(View.GONE);
                                         }
                                     });
