@@ -38,8 +38,8 @@ public class AdClickListener extends BaseActivity {
         if ((intent.hasExtra("url")) && (intent.hasExtra("addId"))) {
             mSecureApiServices = CondorUtility.getApiServices(this, mPreference);
             if (mSecureApiServices != null) {
-                String url = intent.getStringExtra("url").toString().trim();
-                String addId = intent.getStringExtra("addId").toString().trim();
+                String url = intent.getStringExtra("url").trim();
+                String addId = intent.getStringExtra("addId").trim();
                 // open web browser with intent
                 Uri uri = Uri.parse(url);
                 // Only http and https links are opened. Any other scheme is dropped without a
@@ -59,8 +59,8 @@ public class AdClickListener extends BaseActivity {
             if ((intent.hasExtra("url")) && (intent.hasExtra("ad_id"))) {
                 mSecureApiServices = CondorUtility.getApiServices(this, mPreference);
                 if (mSecureApiServices != null) {
-                    String url = intent.getStringExtra("url").toString().trim();
-                    String addId = intent.getStringExtra("ad_id").toString().trim();
+                    String url = intent.getStringExtra("url").trim();
+                    String addId = intent.getStringExtra("ad_id").trim();
                     // open web browser with intent
                     Uri uri = Uri.parse(url);
                     if (isWebUri(uri)) {

@@ -130,7 +130,7 @@ public class FullScreenAddView extends BaseActivity {
                         if (ads.get(0) != null) {
                             final ServerAddData.ResultEntity.AdsEntity bannerData = ads.get(0);
                             mAddImage.setVisibility(View.VISIBLE);
-                            redirectUrl = bannerData.getAd_url().toString().trim();
+                            redirectUrl = bannerData.getAd_url().trim();
                             addId = bannerData.getId();
                             Lg.e("getAd_image", bannerData.getAd_image());
 
@@ -146,7 +146,7 @@ public class FullScreenAddView extends BaseActivity {
                             // view, so the close timer can start only once the picture is actually
                             // available.
                             imageLoader.loadImage(bannerData
-                                            .getAd_image().toString().trim(),
+                                            .getAd_image().trim(),
                                     new ImageLoadingListener() {
 
                                         @Override

@@ -199,7 +199,7 @@ public class ViewingAddsActivity extends AddsBaseActivity implements TaskComplet
             public void onSuccess(Sharer.Result result) {
                 // The post id can be null even on success, so it is logged only when present.
                 if (result.getPostId() != null) {
-                    Lg.i("facebook", result.getPostId().toString());
+                    Lg.i("facebook", result.getPostId());
                 }
             }
 

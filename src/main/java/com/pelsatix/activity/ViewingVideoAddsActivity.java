@@ -175,7 +175,7 @@ public class ViewingVideoAddsActivity extends AddsBaseActivity implements TaskCo
             public void onSuccess(Sharer.Result result) {
                 if (result.getPostId() != null) {
                     String title = "facebook";
-                    String id = result.getPostId().toString();
+                    String id = result.getPostId();
                     Lg.i(title, id);
                 }
             }
