@@ -174,24 +174,18 @@ public class ViewingVideoAddsActivity extends AddsBaseActivity implements TaskCo
             @Override
             public void onSuccess(Sharer.Result result) {
                 if (result.getPostId() != null) {
-                    String title = "facebook";
-                    String id = result.getPostId();
-                    Lg.i(title, id);
+                    Lg.i("facebook", result.getPostId());
                 }
             }
 
             @Override
             public void onCancel() {
-                String title = "facebook";
-                String id = "onCancel";
-                Lg.i(title, id);
+                Lg.i("facebook", "onCancel");
             }
 
             @Override
             public void onError(FacebookException error) {
-                String title = "facebook";
-                String id = "onError";
-                Lg.i(title, id);
+                Lg.i("facebook", "onError");
 
                 Utility.showSnackBar(parentLayout, mResource.getString(R.string.err_has_occured), ViewingVideoAddsActivity.this);
             }
