@@ -167,7 +167,6 @@ public class RechargeOptions extends AddsBaseActivity implements TaskCompletedIn
                 closeProgressDialog();
                 isServiceRunning = false;
                 if (response != null && response.body() != null && response.body().getResult() != null) {
-                    ApplicationClass.getInstance();
                     ApplicationClass.setAppDownloadData(response.body());
                     Intent mIntent = new Intent(RechargeOptions.this, DownloadAppsActivity.class);
                     startActivity(mIntent);

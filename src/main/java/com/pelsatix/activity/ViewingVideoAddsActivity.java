@@ -277,7 +277,6 @@ public class ViewingVideoAddsActivity extends AddsBaseActivity implements TaskCo
 
                 // Only a non-null result is stored. Otherwise the chain ends with no message.
                 if (response != null && response.body() != null && response.body().getResult() != null) {
-                    ApplicationClass.getInstance();
                     ApplicationClass.setVideoData(response.body().getResult());
                     // The AddMob check comes before the AddColony check. Once a provider is
                     // active, an unavailable video ends with a snackbar and does not fall back to
@@ -337,7 +336,6 @@ public class ViewingVideoAddsActivity extends AddsBaseActivity implements TaskCo
                 // ends silently.
                 isServiceRunning = false;
                 if (response != null && response.body() != null && response.body().getResult() != null) {
-                    ApplicationClass.getInstance();
                     ApplicationClass.setAppDownloadData(response.body());
                     startActivity(new Intent(ViewingVideoAddsActivity.this, DownloadAppsActivity.class));
 
