@@ -22,13 +22,13 @@ public class ViewingAddsActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept here so unbind can remove its listener.
    */
-  private View view7f090331;
+  private View watchVideoView;
 
-  private View view7f090260;
+  private View seeAddsView;
 
-  private View view7f090285;
+  private View socialShareView;
 
-  private View view7f09010e;
+  private View downloadAppView;
 
   public ViewingAddsActivity_ViewBinding(ViewingAddsActivity target) {
     // Binds against the window's decor view, so every id must be present in the layout that is
@@ -45,7 +45,7 @@ public class ViewingAddsActivity_ViewBinding implements Unbinder {
     target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mToolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.watch_video, "field 'mWatchVideo' and method 'submit'");
     target.mWatchVideo = Utils.castView(view, R.id.watch_video, "field 'mWatchVideo'", LinearLayout.class);
-    view7f090331 = view;
+    watchVideoView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // quick double tap calls submit once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ViewingAddsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.see_adds, "field 'mWatchAdds' and method 'submit'");
     target.mWatchAdds = Utils.castView(view, R.id.see_adds, "field 'mWatchAdds'", LinearLayout.class);
-    view7f090260 = view;
+    seeAddsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,7 +65,7 @@ public class ViewingAddsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.social_share, "field 'mSocialSharing' and method 'submit'");
     target.mSocialSharing = Utils.castView(view, R.id.social_share, "field 'mSocialSharing'", LinearLayout.class);
-    view7f090285 = view;
+    socialShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class ViewingAddsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.download_app, "field 'mDownloadApp' and method 'submit'");
     target.mDownloadApp = Utils.castView(view, R.id.download_app, "field 'mDownloadApp'", LinearLayout.class);
-    view7f09010e = view;
+    downloadAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -104,13 +104,13 @@ public class ViewingAddsActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed so the views no longer hold a reference to the activity after
     // unbinding.
-    view7f090331.setOnClickListener(null);
-    view7f090331 = null;
-    view7f090260.setOnClickListener(null);
-    view7f090260 = null;
-    view7f090285.setOnClickListener(null);
-    view7f090285 = null;
-    view7f09010e.setOnClickListener(null);
-    view7f09010e = null;
+    watchVideoView.setOnClickListener(null);
+    watchVideoView = null;
+    seeAddsView.setOnClickListener(null);
+    seeAddsView = null;
+    socialShareView.setOnClickListener(null);
+    socialShareView = null;
+    downloadAppView.setOnClickListener(null);
+    downloadAppView = null;
   }
 }

@@ -22,10 +22,10 @@ public class ViewingVideoAddsActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept only so unbind can detach their listeners.
      */
-    private View view2131297073;
-    private View view2131296864;
-    private View view2131296901;
-    private View view2131296526;
+    private View watchVideoView;
+    private View seeAddsView;
+    private View socialShareView;
+    private View downloadAppView;
 
     public ViewingVideoAddsActivity_ViewBinding(ViewingVideoAddsActivity target) {
         // Binds against the window's decor view, so the activity's content must already be in
@@ -40,7 +40,7 @@ public class ViewingVideoAddsActivity_ViewBinding implements Unbinder {
         target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mToolbarTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.watch_video, "field 'mWatchVideo' and method 'submit'");
         target.mWatchVideo = Utils.castView(view, R.id.watch_video, "field 'mWatchVideo'", LinearLayout.class);
-        view2131297073 = view;
+        watchVideoView = view;
         // ButterKnife's debouncing listener drops further clicks until the next frame. Two quick
         // taps cannot both reach submit.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ViewingVideoAddsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.see_adds, "field 'mWatchAdds' and method 'submit'");
         target.mWatchAdds = Utils.castView(view, R.id.see_adds, "field 'mWatchAdds'", LinearLayout.class);
-        view2131296864 = view;
+        seeAddsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ViewingVideoAddsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.social_share, "field 'mSocialSharing' and method 'submit'");
         target.mSocialSharing = Utils.castView(view, R.id.social_share, "field 'mSocialSharing'", LinearLayout.class);
-        view2131296901 = view;
+        socialShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ViewingVideoAddsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.download_app, "field 'mDownloadApp' and method 'submit'");
         target.mDownloadApp = Utils.castView(view, R.id.download_app, "field 'mDownloadApp'", LinearLayout.class);
-        view2131296526 = view;
+        downloadAppView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,13 +99,13 @@ public class ViewingVideoAddsActivity_ViewBinding implements Unbinder {
         target.mRelativeLayoutbanner = null;
         target.mBannerImageView = null;
 
-        view2131297073.setOnClickListener(null);
-        view2131297073 = null;
-        view2131296864.setOnClickListener(null);
-        view2131296864 = null;
-        view2131296901.setOnClickListener(null);
-        view2131296901 = null;
-        view2131296526.setOnClickListener(null);
-        view2131296526 = null;
+        watchVideoView.setOnClickListener(null);
+        watchVideoView = null;
+        seeAddsView.setOnClickListener(null);
+        seeAddsView = null;
+        socialShareView.setOnClickListener(null);
+        socialShareView = null;
+        downloadAppView.setOnClickListener(null);
+        downloadAppView = null;
     }
 }
