@@ -57,17 +57,16 @@ public class DownloadThemesAdapter extends RecyclerView.Adapter<DownloadThemesAd
 
             holder.mAppName.setText(appData.getApp_name());
 
-            final String finalPackageName;
-            finalPackageName = appData.getApp_package();
+            final String packageName = appData.getApp_package();
 
             final String app_image_url = appData.getApp_image_url();
 
             final boolean isAppInstalled;
             // Without a package name the app counts as not installed, so its row still reacts to
             // clicks, and it shows no download icon (a recycled row's is cleared).
-            if (!TextUtils.isEmpty(finalPackageName)) {
+            if (!TextUtils.isEmpty(packageName)) {
 
-                isAppInstalled = Utility.appInstalledOrNot(context, finalPackageName);
+                isAppInstalled = Utility.appInstalledOrNot(context, packageName);
                 if (isAppInstalled) {
                     Picasso.with(context).load(R.drawable.download_complete).into(holder.mDownloadImage);
                 } else {
@@ -91,12 +90,12 @@ public class DownloadThemesAdapter extends RecyclerView.Adapter<DownloadThemesAd
 
                     if (!isAppInstalled) {
                         AppItemData itemData = new AppItemData();
-                        itemData.setPkgName(finalPackageName);
+                        itemData.setPkgName(packageName);
                         // Concatenation gives the id's string form, e.g. 42 becomes "42".
                         itemData.setAppId(appData.getDownloadable_app_id() + "");
 
                         // The package name is stored on ApplicationClass before the callback runs.
-                        ApplicationClass.getInstance().setDownloadAppPackageName(finalPackageName);
+                        ApplicationClass.getInstance().setDownloadAppPackageName(packageName);
 
                         itemClickInterface.itemClick(itemData);
                     }
