@@ -117,11 +117,9 @@ public class RechargePart2 extends BaseActivity implements View.OnClickListener 
     }
 
     private boolean hasUserEnteredCode() {
-        boolean isValid;
         Utility.closeSoftInputKeyPad(this, coordinatorLayout);
-        isValid = !ValidationHelper.isBlank(mCouponCode, coordinatorLayout,
+        return !ValidationHelper.isBlank(mCouponCode, coordinatorLayout,
                 mResource.getString(R.string.coupon_code_empty), this);
-        return isValid;
     }
 
     private void callApiToRecharge() {
