@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Points for ads (jobs 19 to 21): the viewing-ads screens, apps to install, an ad click, against
+ * Points for ads: the viewing-ads screens, apps to install, an ad click, against
  * the replacement backend and the ad stand-ins. Credits: 5 points a viewed ad, 10 a video, 20 an
  * installed app (the backend's credits data).
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Recharge (jobs 17 and 18): RechargeOptions from the Dashboard, a coupon on RechargePart2, a
+ * Recharge: RechargeOptions from the Dashboard, a coupon on RechargePart2, a
  * rewarded video, against the replacement backend (its coupons are each usable once per run:
  * every test here uses its own).
  */
