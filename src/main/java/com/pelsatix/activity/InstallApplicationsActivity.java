@@ -112,7 +112,7 @@ public class InstallApplicationsActivity extends BaseActivity {
 
         mSecureApiServices = CondorUtility.getApiServices(this, mPreference);
         // The balance is requested only when a user id is stored.
-        if (mSecureApiServices != null && !TextUtils.isEmpty(userId) && mSecureApiServices != null)
+        if (mSecureApiServices != null && !TextUtils.isEmpty(userId))
             callApiToGetUserBalance();
 
     }
