@@ -217,8 +217,8 @@ public class InstallApplicationsActivity extends BaseActivity {
 
         AppRetrofit retrofit = new AppRetrofit(1);
         ProgressDialog progressDialog = new ProgressDialog(this);
-        ApiServices mApiServices = retrofit.getApiServices(this, progressDialog);
-        Call<CheckBalanceResponseBean> userBalance = mApiServices.getUserBalance(new RootRequestModel(encodedRequest));
+        ApiServices apiServices = retrofit.getApiServices(this, progressDialog);
+        Call<CheckBalanceResponseBean> userBalance = apiServices.getUserBalance(new RootRequestModel(encodedRequest));
         showProgressDialog();
 
         ApiUtils.enqueueCall(userBalance, new Callback<CheckBalanceResponseBean>() {
