@@ -161,52 +161,50 @@ public class AddMobVideoActivity extends BaseActivity implements RewardedVideoAd
             @Override
             public void onResponse(Call<ViewCreditResponse> call, Response<ViewCreditResponse> response) {
                 if (response != null && response.body() != null && response.body().getResult() != null) {
-                    if (response != null && response.body() != null && response.body().getResult() != null) {
-                        // The balance is fetched only after the view report succeeds, so the
-                        // stored balance includes this view.
-                        String balanceString = new Gson().toJson(getBalanceParam(context, mPreference));
-                        String encodedBalanceString = CondorUtility.getBase64(AddMobVideoActivity.this, balanceString);
-                        Call balanceCall = new AppRetrofit(1).getApiServices(context, new ProgressDialog(context)).getUserBalance(new RootRequestModel(encodedBalanceString));
-                        ApiUtils.enqueueCall(balanceCall, new retrofit2.Callback<CheckBalanceResponseBean>() {
-                            @Override
-                            public void onResponse(Call<CheckBalanceResponseBean> call, Response<CheckBalanceResponseBean> response) {
-                                if (response != null && response.body() != null && response.body().getResult() != null) {
+                    // The balance is fetched only after the view report succeeds, so the
+                    // stored balance includes this view.
+                    String balanceString = new Gson().toJson(getBalanceParam(context, mPreference));
+                    String encodedBalanceString = CondorUtility.getBase64(AddMobVideoActivity.this, balanceString);
+                    Call balanceCall = new AppRetrofit(1).getApiServices(context, new ProgressDialog(context)).getUserBalance(new RootRequestModel(encodedBalanceString));
+                    ApiUtils.enqueueCall(balanceCall, new retrofit2.Callback<CheckBalanceResponseBean>() {
+                        @Override
+                        public void onResponse(Call<CheckBalanceResponseBean> call, Response<CheckBalanceResponseBean> response) {
+                            if (response != null && response.body() != null && response.body().getResult() != null) {
 
-                                    // Only the last-transaction text for the current language is
-                                    // saved. For any other language, the previous value stays.
-                                    String selectedLanguage = Utility.getUserLanguage(ApplicationClass.getInstance());
-                                    if (selectedLanguage.equalsIgnoreCase("english")) {
-                                        String lastTransaction = response.body().getResult().getEn_last_transaction();
-                                        mPreference.save("lastTransactionPwd", lastTransaction);
-                                    } else if (selectedLanguage.equalsIgnoreCase("french")) {
-                                        String lastTransaction = response.body().getResult().getFr_last_transaction();
-                                        mPreference.save("lastTransactionPwd", lastTransaction);
+                                // Only the last-transaction text for the current language is
+                                // saved. For any other language, the previous value stays.
+                                String selectedLanguage = Utility.getUserLanguage(ApplicationClass.getInstance());
+                                if (selectedLanguage.equalsIgnoreCase("english")) {
+                                    String lastTransaction = response.body().getResult().getEn_last_transaction();
+                                    mPreference.save("lastTransactionPwd", lastTransaction);
+                                } else if (selectedLanguage.equalsIgnoreCase("french")) {
+                                    String lastTransaction = response.body().getResult().getFr_last_transaction();
+                                    mPreference.save("lastTransactionPwd", lastTransaction);
 
-                                    } else if (selectedLanguage.equalsIgnoreCase("arabic")) {
-                                        String lastTransaction = response.body().getResult().getAr_last_transaction();
-                                        mPreference.save("lastTransactionPwd", lastTransaction);
-                                    }
-
-                                    // Balances are saved as strings. BalanceActivity.setBalance
-                                    // parses them back with Float.parseFloat.
-                                    mPreference.save("current_balance", "" + response.body().getResult().getCurrent_balance());
-                                    mPreference.save("registration_balance", "" + response.body().getResult().getRegistration_amount());
-                                    UpdateUi updateUi = new UpdateUi();
-                                    updateUi.setUpdateUi(true);
-                                    // Other screens listening for UpdateUi refresh themselves. A
-                                    // failed request below closes the screen with a message.
-                                    EventBus.getDefault().post(updateUi);
-                                    finish();
+                                } else if (selectedLanguage.equalsIgnoreCase("arabic")) {
+                                    String lastTransaction = response.body().getResult().getAr_last_transaction();
+                                    mPreference.save("lastTransactionPwd", lastTransaction);
                                 }
-                            }
 
-                            @Override
-                            public void onFailure(Call<CheckBalanceResponseBean> call, Throwable t) {
-                                Utility.showToastMessage(AddMobVideoActivity.this, mResource.getString(R.string.server_error));
+                                // Balances are saved as strings. BalanceActivity.setBalance
+                                // parses them back with Float.parseFloat.
+                                mPreference.save("current_balance", "" + response.body().getResult().getCurrent_balance());
+                                mPreference.save("registration_balance", "" + response.body().getResult().getRegistration_amount());
+                                UpdateUi updateUi = new UpdateUi();
+                                updateUi.setUpdateUi(true);
+                                // Other screens listening for UpdateUi refresh themselves. A
+                                // failed request below closes the screen with a message.
+                                EventBus.getDefault().post(updateUi);
                                 finish();
                             }
-                        });
-                    }
+                        }
+
+                        @Override
+                        public void onFailure(Call<CheckBalanceResponseBean> call, Throwable t) {
+                            Utility.showToastMessage(AddMobVideoActivity.this, mResource.getString(R.string.server_error));
+                            finish();
+                        }
+                    });
                 }
             }
 
