@@ -21,13 +21,13 @@ public class AddsBaseActivity extends BaseActivity {
         if (Utility.isConnectedToInternet(this)) {
             CondorUtility.callApiToGetVideoAppData(mApiServices,getApplicationContext(),this,new OnTaskCompleted() {
                 @Override
-                public void onTaskCompleted(String s) {
+                public void onTaskCompleted(String result) {
                     // Completion is only logged. No state changes here.
                     Lg.e("AdColony", "addAdAvailabilityListener");
                 }
 
                 @Override
-                public void onTaskCompleted(Integer i) {
+                public void onTaskCompleted(Integer result) {
 
                 }
             });
