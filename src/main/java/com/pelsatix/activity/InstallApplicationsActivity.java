@@ -112,7 +112,7 @@ public class InstallApplicationsActivity extends BaseActivity {
 
         mSecureApiServices = CondorUtility.getApiServices(this, mPreference);
         // The balance is requested only when a user id is stored.
-        if (mSecureApiServices != null && !TextUtils.isEmpty(userId) && mSecureApiServices != null)
+        if (mSecureApiServices != null && !TextUtils.isEmpty(userId))
             callApiToGetUserBalance();
 
     }
@@ -150,7 +150,7 @@ public class InstallApplicationsActivity extends BaseActivity {
         return mFragment;
     }
 
-    @OnClick({R.id.addmore, R.id.refill, R.id.spent, 2131296810})
+    @OnClick({R.id.addmore, R.id.refill, R.id.spent, R.id.refill})
     public void submit(View view) {
         switch (view.getId()) {
             case R.id.addmore:
@@ -217,8 +217,8 @@ public class InstallApplicationsActivity extends BaseActivity {
 
         AppRetrofit retrofit = new AppRetrofit(1);
         ProgressDialog progressDialog = new ProgressDialog(this);
-        ApiServices mApiServices = retrofit.getApiServices(this, progressDialog);
-        Call<CheckBalanceResponseBean> userBalance = mApiServices.getUserBalance(new RootRequestModel(encodedRequest));
+        ApiServices apiServices = retrofit.getApiServices(this, progressDialog);
+        Call<CheckBalanceResponseBean> userBalance = apiServices.getUserBalance(new RootRequestModel(encodedRequest));
         showProgressDialog();
 
         ApiUtils.enqueueCall(userBalance, new Callback<CheckBalanceResponseBean>() {

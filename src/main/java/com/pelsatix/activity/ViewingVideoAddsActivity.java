@@ -174,24 +174,18 @@ public class ViewingVideoAddsActivity extends AddsBaseActivity implements TaskCo
             @Override
             public void onSuccess(Sharer.Result result) {
                 if (result.getPostId() != null) {
-                    String title = "facebook";
-                    String id = result.getPostId().toString();
-                    Lg.i(title, id);
+                    Lg.i("facebook", result.getPostId());
                 }
             }
 
             @Override
             public void onCancel() {
-                String title = "facebook";
-                String id = "onCancel";
-                Lg.i(title, id);
+                Lg.i("facebook", "onCancel");
             }
 
             @Override
             public void onError(FacebookException error) {
-                String title = "facebook";
-                String id = "onError";
-                Lg.i(title, id);
+                Lg.i("facebook", "onError");
 
                 Utility.showSnackBar(parentLayout, mResource.getString(R.string.err_has_occured), ViewingVideoAddsActivity.this);
             }
@@ -283,7 +277,6 @@ public class ViewingVideoAddsActivity extends AddsBaseActivity implements TaskCo
 
                 // Only a non-null result is stored. Otherwise the chain ends with no message.
                 if (response != null && response.body() != null && response.body().getResult() != null) {
-                    ApplicationClass.getInstance();
                     ApplicationClass.setVideoData(response.body().getResult());
                     // The AddMob check comes before the AddColony check. Once a provider is
                     // active, an unavailable video ends with a snackbar and does not fall back to
@@ -343,7 +336,6 @@ public class ViewingVideoAddsActivity extends AddsBaseActivity implements TaskCo
                 // ends silently.
                 isServiceRunning = false;
                 if (response != null && response.body() != null && response.body().getResult() != null) {
-                    ApplicationClass.getInstance();
                     ApplicationClass.setAppDownloadData(response.body());
                     startActivity(new Intent(ViewingVideoAddsActivity.this, DownloadAppsActivity.class));
 
