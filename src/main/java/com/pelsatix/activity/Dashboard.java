@@ -545,7 +545,7 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
      * Handles dashboard and drawer clicks once the drawer has closed
      */
     @OnClick({R.id.send_money, R.id.checkBalance, R.id.cloudLayout, R.id.show_qr, R.id.hide_overlay, R.id.recharge_area, R.id.settings, R.id.about,
-            2131296880, R.id.feedback, R.id.lyt_privacy, R.id.promotions})
+            R.id.feedback, R.id.lyt_privacy, R.id.promotions})
     void submit(View v) {
         // The drawer is closed first, and the action runs 400 ms later so it starts after the
         // drawer is shut; v is captured for the delayed run.

@@ -114,8 +114,6 @@ public class Dashboard_ViewBinding implements Unbinder {
         target.submit(p0);
       }
     });
-    // @OnClick lists show_qr twice (once as the literal 2131296880 = 0x7f090270); one listener
-    // covers both.
     view = Utils.findRequiredView(source, R.id.show_qr, "method 'submit'");
     view7f090270 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
