@@ -485,20 +485,20 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
                                 String amount = response.body().getResult().getCurrent_balance() + "";
                                 // Picks the localized last-transaction text; a language other than
                                 // these three leaves the stored value unchanged.
-                                String condorId = Utility.getUserLanguage(ApplicationClass.getInstance());
+                                String userLanguage = Utility.getUserLanguage(ApplicationClass.getInstance());
 
-                                if (condorId.equalsIgnoreCase("english")) {
+                                if (userLanguage.equalsIgnoreCase("english")) {
 
                                     String last_transaction = response.body().getResult().getEn_last_transaction();
                                     mPreference.save("lastTransactionPwd", last_transaction);
 
-                                } else if (condorId.equalsIgnoreCase("french")) {
+                                } else if (userLanguage.equalsIgnoreCase("french")) {
 
 
                                     String last_transaction = response.body().getResult().getFr_last_transaction();
                                     mPreference.save("lastTransactionPwd", last_transaction);
 
-                                } else if (condorId.equalsIgnoreCase("arabic")) {
+                                } else if (userLanguage.equalsIgnoreCase("arabic")) {
 
                                     String last_transaction = response.body().getResult().getAr_last_transaction();
                                     mPreference.save("lastTransactionPwd", last_transaction);
