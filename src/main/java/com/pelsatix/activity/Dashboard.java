@@ -198,7 +198,7 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
      * strings.
      */
     private void checkIfNewLogin() {
-        if (Boolean.valueOf(mPreference.getBooleanValue("newLogin"))) {
+        if (mPreference.getBooleanValue("newLogin")) {
             overlayLayout.setVisibility(View.VISIBLE);
             if (getResources().getConfiguration().locale.getLanguage().equals("ar")) {
                 mCondorMessage.setText(mPreference.getStringValue("current_balance") + " " + mResource.getString(R.string.condor_points_arabic));
@@ -242,7 +242,7 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
 
         // The flag is saved before recreate() so the recreated activity does not change the
         // language and recreate again. The rest of this method still runs on the old instance.
-        if (!Boolean.valueOf(mPreference.getBooleanValue("userLanguageChanged")) && languageId != 0) {
+        if (!mPreference.getBooleanValue("userLanguageChanged") && languageId != 0) {
             mPreference.save("userLanguageChanged", true);
             mInstance.changeAppLanguage(this);
             recreate();
