@@ -687,12 +687,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         final String requestInput = new Gson().toJson(dataBean);
         String base64Param = CondorUtility.getBase64(this, requestInput);
         // This uses its own AppRetrofit(1) instance rather than mApiServices.
-        final Call<CheckBalanceResponseBean> callbackSmsCall = new AppRetrofit(1).getApiServices(this, new ProgressDialog(this))
+        final Call<CheckBalanceResponseBean> balanceCall = new AppRetrofit(1).getApiServices(this, new ProgressDialog(this))
                 .getUserBalance(new RootRequestModel(base64Param));
         // The toolbar spinner needs mToolbar, so one of the setupToolbar overloads must have run
         // first.
         showProgressDialog();
-        ApiUtils.enqueueCall(callbackSmsCall, new Callback<CheckBalanceResponseBean>() {
+        ApiUtils.enqueueCall(balanceCall, new Callback<CheckBalanceResponseBean>() {
             @Override
             public void onResponse(Call<CheckBalanceResponseBean> call, Response<CheckBalanceResponseBean> response) {
                 closeProgressDialog();
