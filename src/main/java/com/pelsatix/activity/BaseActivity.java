@@ -358,7 +358,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             getActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    public void setupToolbar(int flag) {
+    public void setupToolbar(int icon) {
         mToolbar = findViewById(R.id.home_toolbar);
         mToolbar.setNavigationIcon(R.drawable.menu);
         setActionBar(mToolbar);
