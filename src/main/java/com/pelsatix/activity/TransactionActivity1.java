@@ -90,11 +90,11 @@ public class TransactionActivity1 extends BaseActivity {
    */
   private void callApiToCreateTransPassword() {
     // The request body is the bean's JSON, Base64-encoded and wrapped in RootRequestModel.
-    String baseString_01 = CondorUtility.getBase64(this, new Gson().toJson(getParam()));
+    String base64Param = CondorUtility.getBase64(this, new Gson().toJson(getParam()));
 
     Call<CreateTransactionPasswordResponse> call =
             new AppRetrofit(1).getApiServices(this, new ProgressDialog(TransactionActivity1.this))
-                    .createTransactionPassword(new RootRequestModel(baseString_01));
+                    .createTransactionPassword(new RootRequestModel(base64Param));
     mProgressDialog = CommonUtils.showProgressDialog(this);
 
 
