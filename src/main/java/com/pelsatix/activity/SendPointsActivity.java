@@ -315,12 +315,11 @@ public class SendPointsActivity extends BaseActivity {
 
                                 //get the contact number
                                 String phoneNumber = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
-                                String phoneaNumber = phoneNumber;
                                 String regionCode = getCountryRegion();
                                 PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                                 Phonenumber.PhoneNumber phoneNumber1 = null;
                                 try {
-                                    String removeSpecialCharAndWhiteSpace = phoneaNumber.replace("-", "").replace(")", "").replace("(", "").replace(" ", "").replace(mContryCode.getText().toString().trim(), "").replace("+", "");
+                                    String removeSpecialCharAndWhiteSpace = phoneNumber.replace("-", "").replace(")", "").replace("(", "").replace(" ", "").replace(mContryCode.getText().toString().trim(), "").replace("+", "");
 
                                     phoneNumber1 = phoneUtil.parse(phoneNumber, regionCode.toUpperCase());
                                     // The country code comes from the contact's number. A number
