@@ -317,15 +317,15 @@ public class SendPointsActivity extends BaseActivity {
                                 String phoneNumber = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
                                 String regionCode = getCountryRegion();
                                 PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-                                Phonenumber.PhoneNumber phoneNumber1 = null;
+                                Phonenumber.PhoneNumber parsedNumber = null;
                                 try {
                                     String removeSpecialCharAndWhiteSpace = phoneNumber.replace("-", "").replace(")", "").replace("(", "").replace(" ", "").replace(mContryCode.getText().toString().trim(), "").replace("+", "");
 
-                                    phoneNumber1 = phoneUtil.parse(phoneNumber, regionCode.toUpperCase());
+                                    parsedNumber = phoneUtil.parse(phoneNumber, regionCode.toUpperCase());
                                     // The country code comes from the contact's number. A number
                                     // written without "+" falls back to the device region from
                                     // getCountryRegion.
-                                    mContryCode.setText("+" + phoneNumber1.getCountryCode());
+                                    mContryCode.setText("+" + parsedNumber.getCountryCode());
                                     String phoneCode = getCountryRegion();
                                     String removeSpeciaCharacter = phoneNumber.replace(phoneCode, "");
                                     // Example: "+33 6 12 34 56 78", with the code just set to
