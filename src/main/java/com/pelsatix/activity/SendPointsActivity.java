@@ -102,7 +102,7 @@ public class SendPointsActivity extends BaseActivity {
     LinearLayout coordinatorLayout;
 
     private ArrayList<String> countryList = new ArrayList<>();
-    private ArrayList<String> mCountryResponse = new ArrayList<>();
+    private ArrayList<String> englishCountryNames = new ArrayList<>();
     private String mCountryCode;
     private String countryID;
     private List<CountryListResponse.ResultBean> resultEntity;
@@ -592,21 +592,21 @@ public class SendPointsActivity extends BaseActivity {
                     }
                     if (resultEntity != null && resultEntity.size() > 0) {
                         // Only english, arabic and french fill the lists. Any other language
-                        // leaves the country popup empty. The lookup list always holds English
-                        // names, and only the displayed list is localized.
+                        // leaves the country popup empty. englishCountryNames always holds English
+                        // names, and only the displayed list (countryList) is localized.
                         if (Utility.getUserLanguage(SendPointsActivity.this).equalsIgnoreCase("english") && resultEntity != null && resultEntity.size() > 0) {
                             for (int i = 0; i < resultEntity.size(); i++) {
-                                mCountryResponse.add(resultEntity.get(i).getCountry_name().toString().trim());
+                                englishCountryNames.add(resultEntity.get(i).getCountry_name().trim());
                                 countryList.add(resultEntity.get(i).getCountry_name().trim());
                             }
                         } else if (Utility.getUserLanguage(SendPointsActivity.this).equalsIgnoreCase("arabic") && resultEntity != null && resultEntity.size() > 0) {
                             for (int i = 0; i < resultEntity.size(); i++) {
-                                mCountryResponse.add(resultEntity.get(i).getCountry_name().toString().trim());
+                                englishCountryNames.add(resultEntity.get(i).getCountry_name().trim());
                                 countryList.add(resultEntity.get(i).getCountry_name_ar().trim());
                             }
                         } else if (Utility.getUserLanguage(SendPointsActivity.this).equalsIgnoreCase("french") && resultEntity != null && resultEntity.size() > 0) {
                             for (int i = 0; i < resultEntity.size(); i++) {
-                                mCountryResponse.add(resultEntity.get(i).getCountry_name().toString().trim());
+                                englishCountryNames.add(resultEntity.get(i).getCountry_name().trim());
                                 countryList.add(resultEntity.get(i).getCountry_name_fr().trim());
                             }
                         }
