@@ -643,8 +643,8 @@ public class SendPointsActivity extends BaseActivity {
         mTransferBean = getParam(txnPassword);
         String jsonString = new Gson().toJson(mTransferBean);
         jsonString = CondorUtility.getBase64(this, jsonString);
-        RootRequestModel mObj = new RootRequestModel(jsonString);
-        Call<CreditTransferResponse> mApiResponse = new AppRetrofit(1).getApiServices(this, new ProgressDialog(this)).transferMoneyToUser(mObj);
+        RootRequestModel requestModel = new RootRequestModel(jsonString);
+        Call<CreditTransferResponse> mApiResponse = new AppRetrofit(1).getApiServices(this, new ProgressDialog(this)).transferMoneyToUser(requestModel);
         mProgressDialog = CommonUtils.showProgressDialog(this);
         Utility.closeSoftInputKeyPad(this, coordinatorLayout);
         ApiUtils.enqueueCall(mApiResponse, new Callback<CreditTransferResponse>() {
