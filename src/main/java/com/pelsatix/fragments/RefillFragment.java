@@ -117,7 +117,6 @@ public class RefillFragment extends Fragment implements View.OnClickListener {
         // onViewCreated.
         activity = (BalanceActivity) getActivity();
         mPreference = activity.getPreferenceUtil();
-        mApiServices = mApiServices;
     }
 
     @Override

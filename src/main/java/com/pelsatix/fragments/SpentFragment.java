@@ -106,7 +106,6 @@ public class SpentFragment extends Fragment {
         // request.
         activity = (BalanceActivity) getActivity();
         mPreference = activity.getPreferenceUtil();
-        mApiServices = mApiServices;
 
     }
 
