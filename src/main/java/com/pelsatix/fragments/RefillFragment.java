@@ -49,9 +49,6 @@ import retrofit2.Response;
  * create an instance of this fragment.
  */
 public class RefillFragment extends Fragment implements View.OnClickListener {
-    /**
-     * Holds the most recent page from the server only. Each successful response replaces it.
-     */
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -66,6 +63,9 @@ public class RefillFragment extends Fragment implements View.OnClickListener {
     private BalanceActivity activity;
     private PreferenceUtil mPreference;
     protected ProgressDialog mProgressDialog;
+    /**
+     * Holds the most recent page from the server only. Each successful response replaces it.
+     */
     private List<RechargeListResponse.ResultBean> list = new ArrayList<>();
     /**
      * Every row loaded so far, in page order. The adapter wraps this same list, so it must only be
