@@ -75,16 +75,16 @@ public class SearchDialogueFragment extends AppCompatDialogFragment implements V
             search.setIconifiedByDefault(false);
             search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean onQueryTextSubmit(String newText) {
+                public boolean onQueryTextSubmit(String query) {
                     // Submitting and every keystroke run the same filter, so results update while
                     // typing.
-                    mSearchAdapter.getFilter().filter(newText);
+                    mSearchAdapter.getFilter().filter(query);
                     return true;
                 }
 
                 @Override
-                public boolean onQueryTextChange(String _query) {
-                    mSearchAdapter.getFilter().filter(_query);
+                public boolean onQueryTextChange(String newText) {
+                    mSearchAdapter.getFilter().filter(newText);
                     return true;
                 }
             });
