@@ -176,7 +176,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         if (TextUtils.isEmpty(lastname))
             lastname = "";
         else
-            lastname = lastname.toString().toUpperCase();
+            lastname = lastname.toUpperCase();
         mUserName.setText(mPreference.getStringValue("first_name") + " " + lastname);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         mApiServices = new AppRetrofit().getApiServices(this, new ProgressDialog(this));

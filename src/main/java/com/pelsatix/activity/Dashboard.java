@@ -228,7 +228,7 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
 
         String lastName = mPreference.getStringValue("last_name");
         if (!TextUtils.isEmpty(lastName)) {
-            lastName = lastName.toString().toUpperCase();
+            lastName = lastName.toUpperCase();
         } else {
             lastName = "";
         }

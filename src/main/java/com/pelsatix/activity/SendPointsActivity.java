@@ -378,7 +378,7 @@ public class SendPointsActivity extends BaseActivity {
                                 .replace(" ", "")
                                 .replace(mContryCode.getText().toString().trim(), "")
                                 .replace("+", "")
-                                .replace(getCountryRegion().trim().toString(), ""));
+                                .replace(getCountryRegion().trim(), ""));
                         mUserPhone.setSelection(mUserPhone.getText().toString().trim().length());
                         // Only one leading zero is dropped, matching the picker path.
                         if (mUserPhone.getText().toString().trim().startsWith("0")) {

@@ -81,7 +81,7 @@ public class RefillListAdapter extends BaseAdapter {
             holder.dateCircle.setText(arrstr[0]);
 
             // getRefrence_number must not return null.
-            holder.ReferenceNumber.setText(mactivity.getString(R.string.reference) + " " + item.getRefrence_number().toString().trim());
+            holder.ReferenceNumber.setText(mactivity.getString(R.string.reference) + " " + item.getRefrence_number().trim());
 
             // Only "english", "arabic" and "french", in any case, set the details line. Any other
             // value leaves the text the recycled row already had. Each language falls back to

@@ -88,7 +88,7 @@ public class SpentListAdapter extends BaseAdapter {
             holder.dateCircle.setText(arrstr[0]);
 
             // getRefrence_number must not return null.
-            holder.ReferenceNumber.setText(mactivity.getString(R.string.reference) + " " + item.getRefrence_number().toString().trim());
+            holder.ReferenceNumber.setText(mactivity.getString(R.string.reference) + " " + item.getRefrence_number().trim());
 
             String languagePreffered = Utility.getUserLanguage(ApplicationClass.getInstance());
 
