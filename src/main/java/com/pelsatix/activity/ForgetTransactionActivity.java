@@ -262,7 +262,7 @@ public class ForgetTransactionActivity extends BaseActivity {
                 CommonUtils.hideProgressDialog(mProgressDialog, ForgetTransactionActivity.this);
                 if (!ForgetTransactionActivity.this.isFinishing()) {
                     if (response != null && response.body() != null) {
-                        if (response.body().isSuccess() == true) {
+                        if (response.body().isSuccess()) {
                             Utility.showToastMessage(ForgetTransactionActivity.this, response.body().getMessage());
                         }
                     } else {
