@@ -432,10 +432,8 @@ public class PushReceiver extends BroadcastReceiver {
     }
 
     public int generateRandomNumber() {
-        int randomInt = 0;
         Random randomGenerator = new Random(System.currentTimeMillis());
-        randomInt = (randomGenerator.nextInt(2) + 1) * 10000 + randomGenerator.nextInt(10000);
-        return randomInt;
+        return (randomGenerator.nextInt(2) + 1) * 10000 + randomGenerator.nextInt(10000);
 
     }
 }
