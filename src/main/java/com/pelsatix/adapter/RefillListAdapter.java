@@ -35,9 +35,9 @@ public class RefillListAdapter extends BaseAdapter {
 
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns the position as an Integer, not the bean.
-        return i;
+        return position;
     }
 
     @Override
@@ -46,13 +46,13 @@ public class RefillListAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         ViewHolder holder;
         if (view == null) {
@@ -70,7 +70,7 @@ public class RefillListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        RechargeListResponse.ResultBean item = list.get(i);
+        RechargeListResponse.ResultBean item = list.get(position);
         if (item != null) {
             String day = Utility.getFormatedDate(item.getCreated_at());
             holder.RechargeDate.setText(day);

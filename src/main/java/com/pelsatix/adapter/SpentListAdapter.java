@@ -40,14 +40,14 @@ public class SpentListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns the position as an Integer, not the bean.
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public static class ViewHolder {
@@ -60,7 +60,7 @@ public class SpentListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             LayoutInflater vi = mactivity.getLayoutInflater();
@@ -77,7 +77,7 @@ public class SpentListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        SpentListResponse.ResultBean item = list.get(i);
+        SpentListResponse.ResultBean item = list.get(position);
         if (item != null) {
             String day =  Utility.getFormatedDate(item.getSpent_at());
             holder.RechargeDate.setText(day);
