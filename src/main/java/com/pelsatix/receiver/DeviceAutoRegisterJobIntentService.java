@@ -184,9 +184,9 @@ public class DeviceAutoRegisterJobIntentService extends JobIntentService {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String token) {
 
-            if (s != null) {
+            if (token != null) {
 
                 // The IMEI is read on the main thread here, not on the work thread as in
                 // phoneInstallationApi.

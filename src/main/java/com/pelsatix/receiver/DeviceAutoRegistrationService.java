@@ -159,9 +159,9 @@ public class DeviceAutoRegistrationService extends IntentService {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String token) {
 
-            if (s != null) {
+            if (token != null) {
 
                 // The IMEI must pass both this null check and the empty check below before a
                 // request is built.
