@@ -198,7 +198,7 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
      * strings.
      */
     private void checkIfNewLogin() {
-        if (Boolean.valueOf(mPreference.getBooleanValue("newLogin"))) {
+        if (mPreference.getBooleanValue("newLogin")) {
             overlayLayout.setVisibility(View.VISIBLE);
             if (getResources().getConfiguration().locale.getLanguage().equals("ar")) {
                 mCondorMessage.setText(mPreference.getStringValue("current_balance") + " " + mResource.getString(R.string.condor_points_arabic));
@@ -228,7 +228,7 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
 
         String lastName = mPreference.getStringValue("last_name");
         if (!TextUtils.isEmpty(lastName)) {
-            lastName = lastName.toString().toUpperCase();
+            lastName = lastName.toUpperCase();
         } else {
             lastName = "";
         }
@@ -242,7 +242,7 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
 
         // The flag is saved before recreate() so the recreated activity does not change the
         // language and recreate again. The rest of this method still runs on the old instance.
-        if (!Boolean.valueOf(mPreference.getBooleanValue("userLanguageChanged")) && languageId != 0) {
+        if (!mPreference.getBooleanValue("userLanguageChanged") && languageId != 0) {
             mPreference.save("userLanguageChanged", true);
             mInstance.changeAppLanguage(this);
             recreate();
@@ -485,20 +485,20 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
                                 String amount = response.body().getResult().getCurrent_balance() + "";
                                 // Picks the localized last-transaction text; a language other than
                                 // these three leaves the stored value unchanged.
-                                String condorId = Utility.getUserLanguage(ApplicationClass.getInstance());
+                                String userLanguage = Utility.getUserLanguage(ApplicationClass.getInstance());
 
-                                if (condorId.equalsIgnoreCase("english")) {
+                                if (userLanguage.equalsIgnoreCase("english")) {
 
                                     String last_transaction = response.body().getResult().getEn_last_transaction();
                                     mPreference.save("lastTransactionPwd", last_transaction);
 
-                                } else if (condorId.equalsIgnoreCase("french")) {
+                                } else if (userLanguage.equalsIgnoreCase("french")) {
 
 
                                     String last_transaction = response.body().getResult().getFr_last_transaction();
                                     mPreference.save("lastTransactionPwd", last_transaction);
 
-                                } else if (condorId.equalsIgnoreCase("arabic")) {
+                                } else if (userLanguage.equalsIgnoreCase("arabic")) {
 
                                     String last_transaction = response.body().getResult().getAr_last_transaction();
                                     mPreference.save("lastTransactionPwd", last_transaction);
@@ -545,7 +545,7 @@ public class Dashboard extends AddsBaseActivity implements View.OnClickListener 
      * Handles dashboard and drawer clicks once the drawer has closed
      */
     @OnClick({R.id.send_money, R.id.checkBalance, R.id.cloudLayout, R.id.show_qr, R.id.hide_overlay, R.id.recharge_area, R.id.settings, R.id.about,
-            2131296880, R.id.feedback, R.id.lyt_privacy, R.id.promotions})
+            R.id.feedback, R.id.lyt_privacy, R.id.promotions})
     void submit(View v) {
         // The drawer is closed first, and the action runs 400 ms later so it starts after the
         // drawer is shut; v is captured for the delayed run.

@@ -102,7 +102,7 @@ public class SendPointsActivity extends BaseActivity {
     LinearLayout coordinatorLayout;
 
     private ArrayList<String> countryList = new ArrayList<>();
-    private ArrayList<String> mCountryResponse = new ArrayList<>();
+    private ArrayList<String> englishCountryNames = new ArrayList<>();
     private String mCountryCode;
     private String countryID;
     private List<CountryListResponse.ResultBean> resultEntity;
@@ -140,12 +140,12 @@ public class SendPointsActivity extends BaseActivity {
 
         mUserPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -315,18 +315,17 @@ public class SendPointsActivity extends BaseActivity {
 
                                 //get the contact number
                                 String phoneNumber = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
-                                String phoneaNumber = phoneNumber;
                                 String regionCode = getCountryRegion();
                                 PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-                                Phonenumber.PhoneNumber phoneNumber1 = null;
+                                Phonenumber.PhoneNumber parsedNumber = null;
                                 try {
-                                    String removeSpecialCharAndWhiteSpace = phoneaNumber.replace("-", "").replace(")", "").replace("(", "").replace(" ", "").replace(mContryCode.getText().toString().trim(), "").replace("+", "");
+                                    String removeSpecialCharAndWhiteSpace = phoneNumber.replace("-", "").replace(")", "").replace("(", "").replace(" ", "").replace(mContryCode.getText().toString().trim(), "").replace("+", "");
 
-                                    phoneNumber1 = phoneUtil.parse(phoneNumber, regionCode.toUpperCase());
+                                    parsedNumber = phoneUtil.parse(phoneNumber, regionCode.toUpperCase());
                                     // The country code comes from the contact's number. A number
                                     // written without "+" falls back to the device region from
                                     // getCountryRegion.
-                                    mContryCode.setText("+" + phoneNumber1.getCountryCode());
+                                    mContryCode.setText("+" + parsedNumber.getCountryCode());
                                     String phoneCode = getCountryRegion();
                                     String removeSpeciaCharacter = phoneNumber.replace(phoneCode, "");
                                     // Example: "+33 6 12 34 56 78", with the code just set to
@@ -379,7 +378,7 @@ public class SendPointsActivity extends BaseActivity {
                                 .replace(" ", "")
                                 .replace(mContryCode.getText().toString().trim(), "")
                                 .replace("+", "")
-                                .replace(getCountryRegion().trim().toString(), ""));
+                                .replace(getCountryRegion().trim(), ""));
                         mUserPhone.setSelection(mUserPhone.getText().toString().trim().length());
                         // Only one leading zero is dropped, matching the picker path.
                         if (mUserPhone.getText().toString().trim().startsWith("0")) {
@@ -593,21 +592,21 @@ public class SendPointsActivity extends BaseActivity {
                     }
                     if (resultEntity != null && resultEntity.size() > 0) {
                         // Only english, arabic and french fill the lists. Any other language
-                        // leaves the country popup empty. The lookup list always holds English
-                        // names, and only the displayed list is localized.
+                        // leaves the country popup empty. englishCountryNames always holds English
+                        // names, and only the displayed list (countryList) is localized.
                         if (Utility.getUserLanguage(SendPointsActivity.this).equalsIgnoreCase("english") && resultEntity != null && resultEntity.size() > 0) {
                             for (int i = 0; i < resultEntity.size(); i++) {
-                                mCountryResponse.add(resultEntity.get(i).getCountry_name().toString().trim());
+                                englishCountryNames.add(resultEntity.get(i).getCountry_name().trim());
                                 countryList.add(resultEntity.get(i).getCountry_name().trim());
                             }
                         } else if (Utility.getUserLanguage(SendPointsActivity.this).equalsIgnoreCase("arabic") && resultEntity != null && resultEntity.size() > 0) {
                             for (int i = 0; i < resultEntity.size(); i++) {
-                                mCountryResponse.add(resultEntity.get(i).getCountry_name().toString().trim());
+                                englishCountryNames.add(resultEntity.get(i).getCountry_name().trim());
                                 countryList.add(resultEntity.get(i).getCountry_name_ar().trim());
                             }
                         } else if (Utility.getUserLanguage(SendPointsActivity.this).equalsIgnoreCase("french") && resultEntity != null && resultEntity.size() > 0) {
                             for (int i = 0; i < resultEntity.size(); i++) {
-                                mCountryResponse.add(resultEntity.get(i).getCountry_name().toString().trim());
+                                englishCountryNames.add(resultEntity.get(i).getCountry_name().trim());
                                 countryList.add(resultEntity.get(i).getCountry_name_fr().trim());
                             }
                         }
@@ -644,8 +643,8 @@ public class SendPointsActivity extends BaseActivity {
         mTransferBean = getParam(txnPassword);
         String jsonString = new Gson().toJson(mTransferBean);
         jsonString = CondorUtility.getBase64(this, jsonString);
-        RootRequestModel mObj = new RootRequestModel(jsonString);
-        Call<CreditTransferResponse> mApiResponse = new AppRetrofit(1).getApiServices(this, new ProgressDialog(this)).transferMoneyToUser(mObj);
+        RootRequestModel requestModel = new RootRequestModel(jsonString);
+        Call<CreditTransferResponse> mApiResponse = new AppRetrofit(1).getApiServices(this, new ProgressDialog(this)).transferMoneyToUser(requestModel);
         mProgressDialog = CommonUtils.showProgressDialog(this);
         Utility.closeSoftInputKeyPad(this, coordinatorLayout);
         ApiUtils.enqueueCall(mApiResponse, new Callback<CreditTransferResponse>() {
