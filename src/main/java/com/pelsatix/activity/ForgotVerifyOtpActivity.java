@@ -72,7 +72,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
     /**
      * Assigned only in initUI from the "otpVerified" preference. onBackPressed unboxes it.
      */
-    private Boolean isOtpToBeVerified;
+    private Boolean isOtpVerified;
     @BindView(R.id.home_toolbar)
     Toolbar mToolbar;
     @BindView(R.id.title_name)
@@ -131,7 +131,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
 
         // This is the stored token at start-up; a later GcmRegistrationEvent replaces it.
         GCM_TOKEN = mTokenPreference.getTokenStringValue("gcmToken");
-        isOtpToBeVerified = mPreference.getBooleanValue("otpVerified");
+        isOtpVerified = mPreference.getBooleanValue("otpVerified");
 
 
     }
@@ -348,13 +348,13 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * While OTP verification is pending and no user id is stored, sign-in is started in a cleared
-     * task before the default back handling runs.
+     * While the stored OTP is marked verified and no user id is stored, sign-in is started in a
+     * cleared task before the default back handling runs.
      */
     @Override
     public void onBackPressed() {
         String userId = mPreference.getStringValue("userId");
-        if (isOtpToBeVerified && TextUtils.isEmpty(userId)) {
+        if (isOtpVerified && TextUtils.isEmpty(userId)) {
             Intent signUpIntent = new Intent(this, SignInActivity.class);
             signUpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(signUpIntent);

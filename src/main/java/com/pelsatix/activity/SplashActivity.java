@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
     private Activity activity;
     public CoordinatorLayout coordinatorLayout;
     PreferenceUtil preferenceUtil;
-    private Boolean isOtpToBeVerified;
+    private Boolean isOtpVerified;
     private double mLatitude = 0.0;
     private double mLongitude = 0.0;
     private String cityName = "";
@@ -211,7 +211,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
      * ms delay ends, the chain stops here.
      */
     private void initUI() {
-        isOtpToBeVerified = mPreference.getBooleanValue("otpVerified");
+        isOtpVerified = mPreference.getBooleanValue("otpVerified");
         mPermissionGranted = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED;
@@ -578,7 +578,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
         public void run() {
             String isSignIn = mPreference.getStringValue("userId");
             // Signed in, but OTP not verified yet
-            if (!isOtpToBeVerified && !TextUtils.isEmpty(isSignIn)) {
+            if (!isOtpVerified && !TextUtils.isEmpty(isSignIn)) {
                 startActivity(new Intent(SplashActivity.this, VerifyOTPActivity.class));
                 Lg.d("step","14");
             } else if (isSignIn != null && !isSignIn.isEmpty()) {

@@ -87,7 +87,7 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
     String uploadedphotoPath ="";
     private String userOtp="";
     private String GCM_TOKEN="";
-    private boolean isOtpToBeVerified;
+    private boolean isOtpVerified;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,7 +112,7 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
         new RegisterPushForMAleandFemale().execute();
         GCM_TOKEN= mTokenPreference.getTokenStringValue("gcmToken");
         // onBackPressed reads this flag to decide whether to open the sign-in screen.
-        isOtpToBeVerified = mPreference.getBooleanValue("otpVerified");
+        isOtpVerified = mPreference.getBooleanValue("otpVerified");
     }
 
     private void getDataFromIntent() {
@@ -218,7 +218,7 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
                             mPreference.save("is_remember", isRemember);
                             mPreference.save("userEmail", email);
                             mPreference.save("userPassword", pass);
-                            // Read back in initUI as isOtpToBeVerified the next time this screen
+                            // Read back in initUI as isOtpVerified the next time this screen
                             // opens.
                             mPreference.save("otpVerified", true);
                             DialogueUtils.showOtpVerifiedSuccessfullyDialogue(VerifyOTPActivity.this, new OkCallback() {
@@ -363,7 +363,7 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
         String uID = mPreference.getStringValue("userId");
         // Only when the OTP is not yet verified and a user id is stored does Back start the
         // sign-in screen in a cleared task. The default back handling still runs afterwards.
-        if(!isOtpToBeVerified && !TextUtils.isEmpty(uID)){
+        if(!isOtpVerified && !TextUtils.isEmpty(uID)){
             Intent signInintent = new Intent(this, SignInActivity.class);
             signInintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(signInintent);
