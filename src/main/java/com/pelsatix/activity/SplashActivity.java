@@ -576,12 +576,12 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            String isSignIn = mPreference.getStringValue("userId");
+            String userId = mPreference.getStringValue("userId");
             // Signed in, but OTP not verified yet
-            if (!isOtpVerified && !TextUtils.isEmpty(isSignIn)) {
+            if (!isOtpVerified && !TextUtils.isEmpty(userId)) {
                 startActivity(new Intent(SplashActivity.this, VerifyOTPActivity.class));
                 Lg.d("step","14");
-            } else if (isSignIn != null && !isSignIn.isEmpty()) {
+            } else if (userId != null && !userId.isEmpty()) {
                 startActivity(new Intent(SplashActivity.this, Dashboard.class));
                 Lg.d("step","15");
             } else if (!mPreference.getBooleanValue("show_info_screen")) { // show only once
