@@ -387,7 +387,7 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
 
     }
