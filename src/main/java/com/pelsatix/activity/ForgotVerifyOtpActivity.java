@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.telephony.SubscriptionInfo;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -579,7 +578,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
         // second entry, only that field keeps its previous value and the rest are still filled.
         try {
             if (Utility.getSimInfo(this).get(0) != null) {
-                phoneInstallationBean.setSim1_mcc(CondorUtility.getAESEncodedString(((SubscriptionInfo) Utility.getSimInfo(this).get(0)).getMcc() + "&" + ((SubscriptionInfo) Utility.getSimInfo(this).get(0)).getMnc()));
+                phoneInstallationBean.setSim1_mcc(CondorUtility.getAESEncodedString(Utility.getSimInfo(this).get(0).getMcc() + "&" + Utility.getSimInfo(this).get(0).getMnc()));
 
             } else
                 phoneInstallationBean.setSim1_mcc(CondorUtility.getAESEncodedString("Sim card not available" + "&" + "Sim card not available"));
@@ -590,7 +589,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
 
         try {
             if (Utility.getSimInfo(this).get(1) != null)
-                phoneInstallationBean.setSim2_mcc(CondorUtility.getAESEncodedString(((SubscriptionInfo) Utility.getSimInfo(this).get(1)).getMcc() + "&" + ((SubscriptionInfo) Utility.getSimInfo(this).get(1)).getMnc()));
+                phoneInstallationBean.setSim2_mcc(CondorUtility.getAESEncodedString(Utility.getSimInfo(this).get(1).getMcc() + "&" + Utility.getSimInfo(this).get(1).getMnc()));
             else
                 phoneInstallationBean.setSim2_mcc(CondorUtility.getAESEncodedString("Sim card not available" + "&" + "Sim card not available"));
 
@@ -601,7 +600,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
 
         try {
             if (Utility.getNetworkOperator(this).get(0) != null)
-                phoneInstallationBean.setSim1_carrier(CondorUtility.getAESEncodedString((String) ((SubscriptionInfo) Utility.getSimInfo(this).get(0)).getCarrierName()));
+                phoneInstallationBean.setSim1_carrier(CondorUtility.getAESEncodedString((String) Utility.getSimInfo(this).get(0).getCarrierName()));
             else
                 phoneInstallationBean.setSim1_carrier(CondorUtility.getAESEncodedString("Sim card not available"));
 
@@ -611,7 +610,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
         }
         try {
             if (Utility.getNetworkOperator(this).get(1) != null)
-                phoneInstallationBean.setSim2_carrier(CondorUtility.getAESEncodedString((String) ((SubscriptionInfo) Utility.getSimInfo(this).get(1)).getCarrierName()));
+                phoneInstallationBean.setSim2_carrier(CondorUtility.getAESEncodedString((String) Utility.getSimInfo(this).get(1).getCarrierName()));
             else
                 phoneInstallationBean.setSim2_carrier(CondorUtility.getAESEncodedString("Sim card not available"));
 

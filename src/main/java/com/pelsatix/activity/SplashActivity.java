@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.telephony.SubscriptionInfo;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -637,8 +636,8 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
             // unset.
             if (Utility.getSimInfo(this) != null && Utility.getSimInfo(this).size() > 0
                     && Utility.getSimInfo(this).get(0) != null) {
-                bean.setSim1_mcc(CondorUtility.getAESEncodedString(((SubscriptionInfo) Utility.getSimInfo(this).get(0))
-                        .getMcc() + "&" + ((SubscriptionInfo) Utility.getSimInfo(this).get(0)).getMnc()));
+                bean.setSim1_mcc(CondorUtility.getAESEncodedString(Utility.getSimInfo(this).get(0)
+                        .getMcc() + "&" + Utility.getSimInfo(this).get(0).getMnc()));
             } else {
                 bean.setSim1_mcc(CondorUtility.getAESEncodedString("Sim card not available&Sim card not available"));
             }
@@ -647,8 +646,8 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
         try {
             if (Utility.getSimInfo(this) != null && Utility.getSimInfo(this).size() > 1
                     && Utility.getSimInfo(this).get(1) != null) {
-                bean.setSim2_mcc(CondorUtility.getAESEncodedString(((SubscriptionInfo) Utility.getSimInfo(this).get(1))
-                        .getMcc() + "&" + ((SubscriptionInfo) Utility.getSimInfo(this).get(1)).getMnc()));
+                bean.setSim2_mcc(CondorUtility.getAESEncodedString(Utility.getSimInfo(this).get(1)
+                        .getMcc() + "&" + Utility.getSimInfo(this).get(1).getMnc()));
             } else {
                 bean.setSim2_mcc(CondorUtility.getAESEncodedString("Sim card not available&Sim card not available"));
             }
@@ -659,8 +658,8 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
             // list. An exception leaves the field unset.
             if (Utility.getNetworkOperator(this) != null && Utility.getNetworkOperator(this).size() > 0
                     && Utility.getNetworkOperator(this).get(0) != null) {
-                bean.setSim1_carrier(CondorUtility.getAESEncodedString((String) ((SubscriptionInfo) Utility.getSimInfo(this)
-                        .get(0)).getCarrierName()));
+                bean.setSim1_carrier(CondorUtility.getAESEncodedString((String) Utility.getSimInfo(this)
+                        .get(0).getCarrierName()));
             } else {
                 bean.setSim1_carrier(CondorUtility.getAESEncodedString("Sim card not available"));
             }
@@ -669,8 +668,8 @@ public class SplashActivity extends BaseActivity implements GoogleApiClient.Conn
         try {
             if (Utility.getNetworkOperator(this) != null && Utility.getNetworkOperator(this).size() > 1
                     && Utility.getNetworkOperator(this).get(1) != null) {
-                bean.setSim2_carrier(CondorUtility.getAESEncodedString((String) ((SubscriptionInfo) Utility.getSimInfo(this)
-                        .get(1)).getCarrierName()));
+                bean.setSim2_carrier(CondorUtility.getAESEncodedString((String) Utility.getSimInfo(this)
+                        .get(1).getCarrierName()));
             } else {
                 bean.setSim2_carrier(CondorUtility.getAESEncodedString("Sim card not available"));
             }
