@@ -514,8 +514,8 @@ public class SignInActivity extends BaseActivity implements CompoundButton.OnChe
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             mRemember.setChecked(true);
             mPreference.save("is_remember", true);
         } else {
