@@ -302,15 +302,14 @@ public class SignInActivity extends BaseActivity implements CompoundButton.OnChe
                                         mPreference.save("isTokenUpdated", true);
 
                                         ApplicationClass.getInstance().resetLanguage(SignInActivity.this);
-                                        final Intent finalIntent = dashboardIntent;
                                         new Handler().postDelayed(new Runnable() {
 
                                             @Override
                                             public void run() {
                                                 Utility.stopAlert(SignInActivity.this);
-                                                finalIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
+                                                dashboardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
                                                         | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                                startActivity(finalIntent);
+                                                startActivity(dashboardIntent);
                                                 finish();
                                             }
                                         }, 1000);
