@@ -333,7 +333,7 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
     /**
      * Sends the email and phone held by this screen, each AES-encoded.
      */
-    private ResendOtpBean getResendOtpParms(String userId) {
+    private ResendOtpBean getResendOtpParms(String imei) {
         ResendOtpBean reqBean = new ResendOtpBean();
         reqBean.setEmail(CondorUtility.getAESEncodedString(userEmail));
         reqBean.setPhone(CondorUtility.getAESEncodedString(userPhoneNumber));
