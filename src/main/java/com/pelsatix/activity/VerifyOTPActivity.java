@@ -628,8 +628,7 @@ public class VerifyOTPActivity extends BaseActivity implements View.OnClickListe
 
         Gson gson = new Gson();
         String json = gson.toJson(phoneInstallationBean);
-        RootRequestModel rootRequestModel = new RootRequestModel(CondorUtility.getBase64(this,json));
-        return rootRequestModel;
+        return new RootRequestModel(CondorUtility.getBase64(this,json));
     }
 
 
