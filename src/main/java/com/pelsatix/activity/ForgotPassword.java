@@ -96,12 +96,12 @@ public class ForgotPassword extends BaseActivity implements View.OnClickListener
 
     private void callApiToResetPassword() {
         // The parameters go out as JSON, Base64-encoded and wrapped in a RootRequestModel.
-        String baseBankingRes = CondorUtility.getBase64(this, new Gson().toJson(getParam()));
-        Call<ResetPasswordResponse> addMobileRequestCall = mApiServices.resetPassword(new RootRequestModel(baseBankingRes));
+        String payload = CondorUtility.getBase64(this, new Gson().toJson(getParam()));
+        Call<ResetPasswordResponse> resetPasswordCall = mApiServices.resetPassword(new RootRequestModel(payload));
         // Shown before enqueueing; every callback branch below closes it, except when the activity
         // is finishing.
         mProgressDialog = CommonUtils.showProgressDialog(this);
-        ApiUtils.enqueueCall(addMobileRequestCall, new Callback<ResetPasswordResponse>() {
+        ApiUtils.enqueueCall(resetPasswordCall, new Callback<ResetPasswordResponse>() {
             @Override
             public void onResponse(Call<ResetPasswordResponse> call, Response<ResetPasswordResponse> response) {
                 // Skips all UI work once the activity is finishing.
