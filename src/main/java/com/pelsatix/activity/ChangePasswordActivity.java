@@ -130,14 +130,14 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     private ChangePasswordBean getParam() {
-        ChangePasswordBean spentListRequestBEan = new ChangePasswordBean();
-        spentListRequestBEan.setUser_id(CondorUtility.getAESEncodedString(mPreference.getStringValue("userId")));
+        ChangePasswordBean changePasswordBean = new ChangePasswordBean();
+        changePasswordBean.setUser_id(CondorUtility.getAESEncodedString(mPreference.getStringValue("userId")));
         // Both passwords are trimmed before encoding, so leading and trailing spaces are not sent.
-        spentListRequestBEan.setNew_password(CondorUtility.getAESEncodedString(mNewPassword.getText().toString().trim()));
-        spentListRequestBEan.setOld_password(CondorUtility.getAESEncodedString(mCurrentPassword.getText().toString().trim()));
-        spentListRequestBEan.setType(CondorUtility.getAESEncodedString("1"));
+        changePasswordBean.setNew_password(CondorUtility.getAESEncodedString(mNewPassword.getText().toString().trim()));
+        changePasswordBean.setOld_password(CondorUtility.getAESEncodedString(mCurrentPassword.getText().toString().trim()));
+        changePasswordBean.setType(CondorUtility.getAESEncodedString("1"));
 
-        return spentListRequestBEan;
+        return changePasswordBean;
     }
 
     /**
