@@ -115,10 +115,9 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     private boolean isDataValid() {
-        boolean isValid;
         Utility.closeSoftInputKeyPad(this, coordinatorLayout);
 
-        isValid = !ValidationHelper.isBlank(mNewPassword, coordinatorLayout,
+        return !ValidationHelper.isBlank(mNewPassword, coordinatorLayout,
                 mResource.getString(R.string.empty_new_password), this) &&
                 !ValidationHelper.isBlank(mConfirmPassword, coordinatorLayout,
                         mResource.getString(R.string.empty_confirm_password), this) &&
@@ -128,6 +127,5 @@ public class ResetPasswordActivity extends BaseActivity {
                         mResource.getString(R.string.err_confirm_password_length), this) &&
                 ValidationHelper.isEqual(mNewPassword, mConfirmPassword, coordinatorLayout,
                         mResource.getString(R.string.passwords_not_same), false, this);
-        return isValid;
     }
 }
