@@ -354,9 +354,9 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
     public void onBackPressed() {
         String userId = mPreference.getStringValue("userId");
         if (isOtpVerified && TextUtils.isEmpty(userId)) {
-            Intent signUpIntent = new Intent(this, SignInActivity.class);
-            signUpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(signUpIntent);
+            Intent signInIntent = new Intent(this, SignInActivity.class);
+            signInIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(signInIntent);
         }
         super.onBackPressed();
     }
