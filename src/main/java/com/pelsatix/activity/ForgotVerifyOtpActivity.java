@@ -475,8 +475,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
             try {
                 // Runs off the main thread. The device id is stored under "pushy_token", the key
                 // that checkDeviceTokenAndCallUpService and getParam read.
-                String token = Utility.getDeviceId(getApplication());
-                deviceToken = token;
+                deviceToken = Utility.getDeviceId(getApplication());
                 mPreference.save("pushy_token", deviceToken);
                 Log.d("MyApp", "Pushy device token: " + deviceToken);
 
