@@ -50,8 +50,8 @@ public class AppInfoActivity extends BaseActivity implements View.OnClickListene
                 // because the activity finishes.
                 if (isClicked) {
                     isClicked = false;
-                    Intent startMainActivity = new Intent(this, SignInActivity.class);
-                    startActivity(startMainActivity);
+                    Intent signInIntent = new Intent(this, SignInActivity.class);
+                    startActivity(signInIntent);
                     finish();
                 }
                 break;
