@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.telephony.SubscriptionInfo;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -72,7 +71,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
     /**
      * Assigned only in initUI from the "otpVerified" preference. onBackPressed unboxes it.
      */
-    private Boolean isOtpToBeVerified;
+    private Boolean isOtpVerified;
     @BindView(R.id.home_toolbar)
     Toolbar mToolbar;
     @BindView(R.id.title_name)
@@ -131,7 +130,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
 
         // This is the stored token at start-up; a later GcmRegistrationEvent replaces it.
         GCM_TOKEN = mTokenPreference.getTokenStringValue("gcmToken");
-        isOtpToBeVerified = mPreference.getBooleanValue("otpVerified");
+        isOtpVerified = mPreference.getBooleanValue("otpVerified");
 
 
     }
@@ -348,16 +347,16 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * While OTP verification is pending and no user id is stored, sign-in is started in a cleared
-     * task before the default back handling runs.
+     * While the stored OTP is marked verified and no user id is stored, sign-in is started in a
+     * cleared task before the default back handling runs.
      */
     @Override
     public void onBackPressed() {
         String userId = mPreference.getStringValue("userId");
-        if (isOtpToBeVerified && TextUtils.isEmpty(userId)) {
-            Intent signUpIntent = new Intent(this, SignInActivity.class);
-            signUpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(signUpIntent);
+        if (isOtpVerified && TextUtils.isEmpty(userId)) {
+            Intent signInIntent = new Intent(this, SignInActivity.class);
+            signInIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(signInIntent);
         }
         super.onBackPressed();
     }
@@ -476,8 +475,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
             try {
                 // Runs off the main thread. The device id is stored under "pushy_token", the key
                 // that checkDeviceTokenAndCallUpService and getParam read.
-                String token = Utility.getDeviceId(getApplication());
-                deviceToken = token;
+                deviceToken = Utility.getDeviceId(getApplication());
                 mPreference.save("pushy_token", deviceToken);
                 Log.d("MyApp", "Pushy device token: " + deviceToken);
 
@@ -579,7 +577,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
         // second entry, only that field keeps its previous value and the rest are still filled.
         try {
             if (Utility.getSimInfo(this).get(0) != null) {
-                phoneInstallationBean.setSim1_mcc(CondorUtility.getAESEncodedString(((SubscriptionInfo) Utility.getSimInfo(this).get(0)).getMcc() + "&" + ((SubscriptionInfo) Utility.getSimInfo(this).get(0)).getMnc()));
+                phoneInstallationBean.setSim1_mcc(CondorUtility.getAESEncodedString(Utility.getSimInfo(this).get(0).getMcc() + "&" + Utility.getSimInfo(this).get(0).getMnc()));
 
             } else
                 phoneInstallationBean.setSim1_mcc(CondorUtility.getAESEncodedString("Sim card not available" + "&" + "Sim card not available"));
@@ -590,7 +588,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
 
         try {
             if (Utility.getSimInfo(this).get(1) != null)
-                phoneInstallationBean.setSim2_mcc(CondorUtility.getAESEncodedString(((SubscriptionInfo) Utility.getSimInfo(this).get(1)).getMcc() + "&" + ((SubscriptionInfo) Utility.getSimInfo(this).get(1)).getMnc()));
+                phoneInstallationBean.setSim2_mcc(CondorUtility.getAESEncodedString(Utility.getSimInfo(this).get(1).getMcc() + "&" + Utility.getSimInfo(this).get(1).getMnc()));
             else
                 phoneInstallationBean.setSim2_mcc(CondorUtility.getAESEncodedString("Sim card not available" + "&" + "Sim card not available"));
 
@@ -601,7 +599,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
 
         try {
             if (Utility.getNetworkOperator(this).get(0) != null)
-                phoneInstallationBean.setSim1_carrier(CondorUtility.getAESEncodedString((String) ((SubscriptionInfo) Utility.getSimInfo(this).get(0)).getCarrierName()));
+                phoneInstallationBean.setSim1_carrier(CondorUtility.getAESEncodedString((String) Utility.getSimInfo(this).get(0).getCarrierName()));
             else
                 phoneInstallationBean.setSim1_carrier(CondorUtility.getAESEncodedString("Sim card not available"));
 
@@ -611,7 +609,7 @@ public class ForgotVerifyOtpActivity extends BaseActivity implements View.OnClic
         }
         try {
             if (Utility.getNetworkOperator(this).get(1) != null)
-                phoneInstallationBean.setSim2_carrier(CondorUtility.getAESEncodedString((String) ((SubscriptionInfo) Utility.getSimInfo(this).get(1)).getCarrierName()));
+                phoneInstallationBean.setSim2_carrier(CondorUtility.getAESEncodedString((String) Utility.getSimInfo(this).get(1).getCarrierName()));
             else
                 phoneInstallationBean.setSim2_carrier(CondorUtility.getAESEncodedString("Sim card not available"));
 

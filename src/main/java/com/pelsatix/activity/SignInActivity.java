@@ -302,15 +302,14 @@ public class SignInActivity extends BaseActivity implements CompoundButton.OnChe
                                         mPreference.save("isTokenUpdated", true);
 
                                         ApplicationClass.getInstance().resetLanguage(SignInActivity.this);
-                                        final Intent finalIntent = dashboardIntent;
                                         new Handler().postDelayed(new Runnable() {
 
                                             @Override
                                             public void run() {
                                                 Utility.stopAlert(SignInActivity.this);
-                                                finalIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
+                                                dashboardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
                                                         | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                                startActivity(finalIntent);
+                                                startActivity(dashboardIntent);
                                                 finish();
                                             }
                                         }, 1000);
@@ -514,8 +513,8 @@ public class SignInActivity extends BaseActivity implements CompoundButton.OnChe
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             mRemember.setChecked(true);
             mPreference.save("is_remember", true);
         } else {
