@@ -105,8 +105,8 @@ public class ApplicationClass extends MultiDexApplication {
         mInstance = this;
         // Lato-Regular.ttf becomes the default font of every inflated view; the fontPath attribute
         // lets a single view name another font.
-        CalligraphyConfig build = new CalligraphyConfig.Builder().setDefaultFontPath("Lato-Regular.ttf").setFontAttrId(R.attr.fontPath).build();
-        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(build)).build());
+        CalligraphyConfig calligraphyConfig = new CalligraphyConfig.Builder().setDefaultFontPath("Lato-Regular.ttf").setFontAttrId(R.attr.fontPath).build();
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(calligraphyConfig)).build());
         Firebase.setAndroidContext(this);
     }
 
