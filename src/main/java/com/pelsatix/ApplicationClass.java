@@ -123,11 +123,9 @@ public class ApplicationClass extends MultiDexApplication {
      * locks are reentrant, so the nesting cannot deadlock.
      */
     public static synchronized ApplicationClass getInstance() {
-        ApplicationClass applicationClass;
         synchronized (ApplicationClass.class) {
-            applicationClass = mInstance;
+            return mInstance;
         }
-        return applicationClass;
     }
 
     @Override
