@@ -155,18 +155,18 @@ public class ApplicationClass extends MultiDexApplication {
             }
         } else {
             // A stored appLanguage outside 0..2 leaves the stored keys unchanged.
-            int intValue = this.mPreference.getIntValue("appLanguage");
-            if (intValue == 0) {
+            int appLanguage = this.mPreference.getIntValue("appLanguage");
+            if (appLanguage == 0) {
                 this.mPreference.save("appLanguage", 0);
                 this.mPreference.save("userLanguage", "english");
                 this.mPreference.save("en", "en");
                 language = "en";
-            } else if (intValue == 1) {
+            } else if (appLanguage == 1) {
                 this.mPreference.save("appLanguage", 1);
                 this.mPreference.save("userLanguage", "arabic");
                 this.mPreference.save("en", "ar");
                 language = "ar";
-            } else if (intValue == 2) {
+            } else if (appLanguage == 2) {
                 this.mPreference.save("appLanguage", 2);
                 this.mPreference.save("userLanguage", "french");
                 this.mPreference.save("en", "fr");
@@ -196,14 +196,14 @@ public class ApplicationClass extends MultiDexApplication {
     public void changeAppLanguage(Context context) {
         String language;
         this.mPreference = new PreferenceUtil(getApplicationContext());
-        int intValue = this.mPreference.getIntValue("appLanguage");
+        int appLanguage = this.mPreference.getIntValue("appLanguage");
         Locale.getDefault().getLanguage();
-        if (intValue == 0) {
+        if (appLanguage == 0) {
             language = "en";
-        } else if (intValue == 1) {
+        } else if (appLanguage == 1) {
             language = "ar";
         } else {
-            language = intValue != 2 ? "en" : "fr";
+            language = appLanguage != 2 ? "en" : "fr";
         }
         Resources resources = getBaseContext().getResources();
         Locale locale = new Locale(language);
@@ -227,18 +227,18 @@ public class ApplicationClass extends MultiDexApplication {
         if (TextUtils.isEmpty(this.mPreference.getStringValue("userId"))) {
             language = "en";
         } else {
-            int intValue = this.mPreference.getIntValue("appLanguage");
-            if (intValue == 0) {
+            int appLanguage = this.mPreference.getIntValue("appLanguage");
+            if (appLanguage == 0) {
                 this.mPreference.save("appLanguage", 0);
                 this.mPreference.save("userLanguage", "english");
                 this.mPreference.save("en", "en");
                 language = "en";
-            } else if (intValue == 1) {
+            } else if (appLanguage == 1) {
                 this.mPreference.save("appLanguage", 1);
                 this.mPreference.save("userLanguage", "arabic");
                 this.mPreference.save("en", "ar");
                 language = "ar";
-            } else if (intValue == 2) {
+            } else if (appLanguage == 2) {
                 this.mPreference.save("appLanguage", 2);
                 this.mPreference.save("userLanguage", "french");
                 this.mPreference.save("en", "fr");
