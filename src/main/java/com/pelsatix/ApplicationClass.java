@@ -176,17 +176,17 @@ public class ApplicationClass extends MultiDexApplication {
         Resources resources = getBaseContext().getResources();
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
-        Configuration configuration2 = resources.getConfiguration();
-        configuration2.locale = locale;
+        Configuration baseConfiguration = resources.getConfiguration();
+        baseConfiguration.locale = locale;
         Locale.setDefault(locale);
         // Layout direction follows the locale, so Arabic switches layouts to right-to-left; the
         // call needs API 17.
         if (Build.VERSION.SDK_INT >= 17) {
-            configuration2.setLayoutDirection(configuration2.locale);
+            baseConfiguration.setLayoutDirection(baseConfiguration.locale);
         }
         // Updates the application's resources; changeAppLanguage and resetLanguage update the
         // Context they are given instead.
-        getResources().updateConfiguration(configuration2, getResources().getDisplayMetrics());
+        getResources().updateConfiguration(baseConfiguration, getResources().getDisplayMetrics());
     }
 
     /**
