@@ -223,7 +223,7 @@ public class ApplicationClass extends MultiDexApplication {
         this.mPreference = new PreferenceUtil(getApplicationContext());
         // Read from Resources.getSystem() so this is the device language, not the app's override;
         // API 24+ takes the first entry of the locale list.
-        Locale locale = Build.VERSION.SDK_INT >= 24 ? Resources.getSystem().getConfiguration().getLocales().get(0) : Resources.getSystem().getConfiguration().locale;
+        Locale systemLocale = Build.VERSION.SDK_INT >= 24 ? Resources.getSystem().getConfiguration().getLocales().get(0) : Resources.getSystem().getConfiguration().locale;
         if (TextUtils.isEmpty(this.mPreference.getStringValue("userId"))) {
             language = "en";
         } else {
@@ -249,12 +249,12 @@ public class ApplicationClass extends MultiDexApplication {
         }
         Resources resources = getBaseContext().getResources();
         // Without a logged-in user fall back to the system language
-        Locale locale2 = TextUtils.isEmpty(this.mPreference.getStringValue("userId")) ? new Locale(locale.getLanguage()) : new Locale(language);
-        Locale.setDefault(locale2);
+        Locale locale = TextUtils.isEmpty(this.mPreference.getStringValue("userId")) ? new Locale(systemLocale.getLanguage()) : new Locale(language);
+        Locale.setDefault(locale);
         Configuration configuration = resources.getConfiguration();
-        configuration.locale = locale2;
-        configuration.locale = locale2;
-        Locale.setDefault(locale2);
+        configuration.locale = locale;
+        configuration.locale = locale;
+        Locale.setDefault(locale);
         if (Build.VERSION.SDK_INT >= 17) {
             configuration.setLayoutDirection(configuration.locale);
         }
