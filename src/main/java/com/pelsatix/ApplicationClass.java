@@ -197,7 +197,6 @@ public class ApplicationClass extends MultiDexApplication {
         String language;
         this.mPreference = new PreferenceUtil(getApplicationContext());
         int appLanguage = this.mPreference.getIntValue("appLanguage");
-        Locale.getDefault().getLanguage();
         if (appLanguage == 0) {
             language = "en";
         } else if (appLanguage == 1) {
