@@ -181,7 +181,7 @@ public class ApplicationClass extends MultiDexApplication {
         Locale.setDefault(locale);
         // Layout direction follows the locale, so Arabic switches layouts to right-to-left; the
         // call needs API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             baseConfiguration.setLayoutDirection(baseConfiguration.locale);
         }
         // Updates the application's resources; changeAppLanguage and resetLanguage update the
@@ -211,7 +211,7 @@ public class ApplicationClass extends MultiDexApplication {
         configuration.locale = locale;
         configuration.locale = locale;
         Locale.setDefault(locale);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLayoutDirection(configuration.locale);
         }
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
@@ -222,7 +222,7 @@ public class ApplicationClass extends MultiDexApplication {
         this.mPreference = new PreferenceUtil(getApplicationContext());
         // Read from Resources.getSystem() so this is the device language, not the app's override;
         // API 24+ takes the first entry of the locale list.
-        Locale systemLocale = Build.VERSION.SDK_INT >= 24 ? Resources.getSystem().getConfiguration().getLocales().get(0) : Resources.getSystem().getConfiguration().locale;
+        Locale systemLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Resources.getSystem().getConfiguration().getLocales().get(0) : Resources.getSystem().getConfiguration().locale;
         if (TextUtils.isEmpty(this.mPreference.getStringValue("userId"))) {
             language = "en";
         } else {
@@ -254,7 +254,7 @@ public class ApplicationClass extends MultiDexApplication {
         configuration.locale = locale;
         configuration.locale = locale;
         Locale.setDefault(locale);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLayoutDirection(configuration.locale);
         }
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
