@@ -16,6 +16,7 @@ import com.pelsatix.beans.responseBean.AddData;
 import com.pelsatix.beans.responseBean.DownloadAppResponse;
 import com.pelsatix.beans.responseBean.GetCreditResponse;
 import com.pelsatix.beans.responseBean.VideoKeyData;
+import com.pelsatix.constants.AppConstants;
 import com.pelsatix.events.VideoShown;
 import com.pelsatix.utils.Lg;
 import com.pelsatix.utils.PreferenceUtil;
@@ -138,17 +139,17 @@ public class ApplicationClass extends MultiDexApplication {
         // Without a logged-in user the system language wins, otherwise the stored app language
         if (TextUtils.isEmpty(this.mPreference.getStringValue("userId"))) {
             if (configuration.locale.getLanguage().equalsIgnoreCase("en")) {
-                this.mPreference.save("appLanguage", 0);
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 this.mPreference.save("userLanguage", "english");
                 this.mPreference.save("en", "en");
                 language = "en";
             } else if (configuration.locale.getLanguage().equalsIgnoreCase("ar")) {
-                this.mPreference.save("appLanguage", 1);
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ARABIC);
                 this.mPreference.save("userLanguage", "arabic");
                 this.mPreference.save("en", "ar");
                 language = "ar";
             } else if (configuration.locale.getLanguage().equalsIgnoreCase("fr")) {
-                this.mPreference.save("appLanguage", 2);
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_FRENCH);
                 this.mPreference.save("userLanguage", "french");
                 this.mPreference.save("en", "fr");
                 language = "fr";
@@ -156,18 +157,18 @@ public class ApplicationClass extends MultiDexApplication {
         } else {
             // A stored appLanguage outside 0..2 leaves the stored keys unchanged.
             int appLanguage = this.mPreference.getIntValue("appLanguage");
-            if (appLanguage == 0) {
-                this.mPreference.save("appLanguage", 0);
+            if (appLanguage == AppConstants.LANG_ID_ENGLISH) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 this.mPreference.save("userLanguage", "english");
                 this.mPreference.save("en", "en");
                 language = "en";
-            } else if (appLanguage == 1) {
-                this.mPreference.save("appLanguage", 1);
+            } else if (appLanguage == AppConstants.LANG_ID_ARABIC) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ARABIC);
                 this.mPreference.save("userLanguage", "arabic");
                 this.mPreference.save("en", "ar");
                 language = "ar";
-            } else if (appLanguage == 2) {
-                this.mPreference.save("appLanguage", 2);
+            } else if (appLanguage == AppConstants.LANG_ID_FRENCH) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_FRENCH);
                 this.mPreference.save("userLanguage", "french");
                 this.mPreference.save("en", "fr");
                 language = "fr";
@@ -197,12 +198,12 @@ public class ApplicationClass extends MultiDexApplication {
         String language;
         this.mPreference = new PreferenceUtil(getApplicationContext());
         int appLanguage = this.mPreference.getIntValue("appLanguage");
-        if (appLanguage == 0) {
+        if (appLanguage == AppConstants.LANG_ID_ENGLISH) {
             language = "en";
-        } else if (appLanguage == 1) {
+        } else if (appLanguage == AppConstants.LANG_ID_ARABIC) {
             language = "ar";
         } else {
-            language = appLanguage != 2 ? "en" : "fr";
+            language = appLanguage != AppConstants.LANG_ID_FRENCH ? "en" : "fr";
         }
         Resources resources = getBaseContext().getResources();
         Locale locale = new Locale(language);
@@ -227,18 +228,18 @@ public class ApplicationClass extends MultiDexApplication {
             language = "en";
         } else {
             int appLanguage = this.mPreference.getIntValue("appLanguage");
-            if (appLanguage == 0) {
-                this.mPreference.save("appLanguage", 0);
+            if (appLanguage == AppConstants.LANG_ID_ENGLISH) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 this.mPreference.save("userLanguage", "english");
                 this.mPreference.save("en", "en");
                 language = "en";
-            } else if (appLanguage == 1) {
-                this.mPreference.save("appLanguage", 1);
+            } else if (appLanguage == AppConstants.LANG_ID_ARABIC) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ARABIC);
                 this.mPreference.save("userLanguage", "arabic");
                 this.mPreference.save("en", "ar");
                 language = "ar";
-            } else if (appLanguage == 2) {
-                this.mPreference.save("appLanguage", 2);
+            } else if (appLanguage == AppConstants.LANG_ID_FRENCH) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_FRENCH);
                 this.mPreference.save("userLanguage", "french");
                 this.mPreference.save("en", "fr");
                 language = "fr";
