@@ -283,13 +283,13 @@ public class ApplicationClass extends MultiDexApplication {
                 // Appending "" turns the id into a string, so "1" matches whatever type
                 // getCredit_id returns.
                 String creditId = resultBean.getCredit_id() + "";
-                if (creditId.equalsIgnoreCase("1")) {
+                if (creditId.equalsIgnoreCase(AppConstants.SOCIAL_SHARE)) {
                     isSocialSharingActive = resultBean.getIs_active().equalsIgnoreCase("1");
-                } else if (creditId.equalsIgnoreCase("3")) {
+                } else if (creditId.equalsIgnoreCase(AppConstants.DOWNLOAD_APP)) {
                     isDownloadAppActive = resultBean.getIs_active().equalsIgnoreCase("1");
-                } else if (creditId.equalsIgnoreCase("4")) {
+                } else if (creditId.equalsIgnoreCase(AppConstants.VIDEO)) {
                     isManageVideoActive = resultBean.getIs_active().equalsIgnoreCase("1");
-                } else if (creditId.equalsIgnoreCase("2")) {
+                } else if (creditId.equalsIgnoreCase(AppConstants.VIEW_ADD)) {
                     isViewAddsActive = resultBean.getIs_active().equalsIgnoreCase("1");
                 }
             }
