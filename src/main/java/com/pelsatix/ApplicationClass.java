@@ -316,10 +316,9 @@ public class ApplicationClass extends MultiDexApplication {
      */
     public static void setAddData(AddData.ResultBean resultBean) {
         adsData = resultBean;
-        AddData.ResultBean resultBean2 = adsData;
-        if (resultBean2 != null) {
-            if (resultBean2.getIs_active() != null) {
-                if (adsData.getIs_active().toString().equalsIgnoreCase("1")) {
+        if (adsData != null) {
+            if (adsData.getIs_active() != null) {
+                if (adsData.getIs_active().equalsIgnoreCase("1")) {
                     isAddMobActiveForAdd = true;
                     mAddMobAddIdForAdd = adsData.getAdd_id();
                 } else {
