@@ -347,10 +347,8 @@ public class ApplicationClass extends MultiDexApplication {
             if (!TextUtils.isEmpty(is_active) && is_active.equalsIgnoreCase("1")) {
                 isAddMobActiveForVideoView = false;
                 isAddColonyActiveForVideoView = true;
-                String app_id = resultBean.getApp_id();
-                String zone_id = resultBean.getZone_id();
-                mGetAddColonyAppId = app_id;
-                mGetAddColonyZoneId = zone_id;
+                mGetAddColonyAppId = resultBean.getApp_id();
+                mGetAddColonyZoneId = resultBean.getZone_id();
                 return;
             }
             return;
