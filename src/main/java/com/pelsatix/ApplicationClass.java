@@ -468,8 +468,8 @@ public class ApplicationClass extends MultiDexApplication {
         return interstitialAd;
     }
 
-    public static void setInterstitialAd(InterstitialAd interstitialAd2) {
-        interstitialAd = interstitialAd2;
+    public static void setInterstitialAd(InterstitialAd interstitialAd) {
+        ApplicationClass.interstitialAd = interstitialAd;
     }
 
     /**
