@@ -429,7 +429,7 @@ public class ApplicationClass extends MultiDexApplication {
      * Writes mAddMobAddUnitId, the value getddMobAddId returns. mAddMobAddIdForAdd is only set by
      * setAddData.
      */
-    public static void setAddMobAddIdForAdd(String addUnitId) {
+    public static void setAddMobAddUnitId(String addUnitId) {
         mAddMobAddUnitId = addUnitId;
     }
 
