@@ -158,8 +158,7 @@ public class PreferenceUtil {
 
     public static boolean getGlobalPrefBoolean(Context context, String key) {
         SharedPreferences tpref = context.getSharedPreferences(GLOBAL_SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        boolean obj = tpref.getBoolean(key, false);
-        return obj;
+        return tpref.getBoolean(key, false);
     }
 
     /**
