@@ -301,11 +301,11 @@ public class PreferenceUtil {
         editor.commit();
     }
 
-    public void saveEditProfileData(EditProfileResponse.ResultBean resultBean ,GetProfileResponse.ResultBean dob){
+    public void saveEditProfileData(EditProfileResponse.ResultBean resultBean ,GetProfileResponse.ResultBean profileData){
         SharedPreferences.Editor editor = mSpref.edit();
         editor.putString("first_name", resultBean.getFirst_name());
         editor.putString("last_name", resultBean.getLast_name());
-        editor.putString("userDOB",dob.getDob());
+        editor.putString("userDOB",profileData.getDob());
         editor.putString("image_url", resultBean.getImage_url());
         editor.commit();
 
