@@ -139,7 +139,7 @@ public class PreferenceUtil {
             return mSpref.getLong(key, 0);
         } else {
             Lg.e(TAG, "KEY NOT FOUND");
-            return (long) 0;
+            return 0;
         }
     }
 
