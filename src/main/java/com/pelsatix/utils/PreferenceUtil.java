@@ -181,7 +181,7 @@ public class PreferenceUtil {
 
 
         // NOTIFICATION SETTINGS
-        if(resultBean.getIs_notification().toString().trim().equalsIgnoreCase("1"))
+        if(resultBean.getIs_notification().trim().equalsIgnoreCase("1"))
         {
             editor.putBoolean("notificationsEnabled", true);
         }
@@ -233,7 +233,7 @@ public class PreferenceUtil {
         if(signUpRequestBean.getEmail()!=null)
         editor.putString("userEmail", AesAlgo2.decrypt(signUpRequestBean.getEmail()));
         if(resultBean.getImage_url()!=null)
-        editor.putString("image_url", resultBean.getImage_url().toString().trim());
+        editor.putString("image_url", resultBean.getImage_url().trim());
         if(signUpRequestBean.getFirst_name()!=null)
         editor.putString("first_name", AesAlgo2.decrypt(signUpRequestBean.getFirst_name()));
         if(signUpRequestBean.getCurrent_address()!=null)
