@@ -10,6 +10,7 @@ import com.pelsatix.beans.responseBean.EditProfileResponse;
 import com.pelsatix.beans.responseBean.GetProfileResponse;
 import com.pelsatix.beans.responseBean.LoginResponse;
 import com.pelsatix.beans.responseBean.SignUpResponse;
+import com.pelsatix.constants.AppConstants;
 
 public class PreferenceUtil {
     public static final String PREFERENCE_TOKEN = "tokenPreference";
@@ -198,22 +199,22 @@ public class PreferenceUtil {
         {
             if(defaultLang.equalsIgnoreCase("english"))
             {
-                editor.putInt("appLanguage", 0);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 editor.putString("userLanguage", "english");
             }
             else if(defaultLang.equalsIgnoreCase("french"))
             {
-                editor.putInt("appLanguage", 2);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_FRENCH);
                 editor.putString("userLanguage", "french");
             }
             else if(defaultLang.equalsIgnoreCase("arabic"))
             {
-                editor.putInt("appLanguage", 1);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ARABIC);
                 editor.putString("userLanguage", "arabic");
             }
             else
             {
-                editor.putInt("appLanguage", 0);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 editor.putString("userLanguage", "english");
             }
         }
@@ -277,22 +278,22 @@ public class PreferenceUtil {
         {
             if(defaultLang.equalsIgnoreCase("english"))
             {
-                editor.putInt("appLanguage", 0);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 editor.putString("userLanguage", "english");
             }
             else if(defaultLang.equalsIgnoreCase("french"))
             {
-                editor.putInt("appLanguage", 2);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_FRENCH);
                 editor.putString("userLanguage", "french");
             }
             else if(defaultLang.equalsIgnoreCase("arabic"))
             {
-                editor.putInt("appLanguage", 1);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ARABIC);
                 editor.putString("userLanguage", "arabic");
             }
             else
             {
-                editor.putInt("appLanguage", 0);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 editor.putString("userLanguage", "english");
             }
         }

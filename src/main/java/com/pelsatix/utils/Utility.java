@@ -51,6 +51,7 @@ import com.pelsatix.beans.requestBeans.PhoneInstallationBean;
 import com.pelsatix.beans.requestBeans.RootRequestModel;
 import com.pelsatix.beans.responseBean.LoginResponse;
 import com.pelsatix.constants.ApiConstants;
+import com.pelsatix.constants.AppConstants;
 import com.pelsatix.db.DatabaseContentProvider;
 
 import java.io.BufferedReader;
@@ -162,16 +163,16 @@ public class Utility {
 
     public static String getUserLanguage(PreferenceUtil preferenceUtil, Context context) {
         int languageId = preferenceUtil.getIntValue("appLanguage");
-        if (languageId == 1) {
+        if (languageId == AppConstants.LANG_ID_ARABIC) {
             return "arabic";
-        } else if (languageId == 2) {
+        } else if (languageId == AppConstants.LANG_ID_FRENCH) {
             return "french";
         }
         return "english";
     }
 
     public static boolean isLangaugeArabic(Context context) {
-        return new PreferenceUtil(context).getIntValue("appLanguage") == 1;
+        return new PreferenceUtil(context).getIntValue("appLanguage") == AppConstants.LANG_ID_ARABIC;
     }
 
     /**
@@ -179,9 +180,9 @@ public class Utility {
      */
     public static String getUserHeaderLanguage(PreferenceUtil preferenceUtil, Context context) {
         int languageId = preferenceUtil.getIntValue("appLanguage");
-        if (languageId == 1) {
+        if (languageId == AppConstants.LANG_ID_ARABIC) {
             return "ar";
-        } else if (languageId == 2) {
+        } else if (languageId == AppConstants.LANG_ID_FRENCH) {
             return "fr";
         }
         return "en";
