@@ -88,20 +88,20 @@ public class ValidationHelper {
      */
     public static boolean isContainDigit(final EditText editText,
                                          final View view, final String message, final boolean status, final Context context) {
-        final boolean b;
-        final String string = editText.getText().toString().trim();
-        if (string.matches(".*\\d.*")) {
-            b = true;
+        final boolean containsDigit;
+        final String text = editText.getText().toString().trim();
+        if (text.matches(".*\\d.*")) {
+            containsDigit = true;
             if (status) {
                 showAlert(editText, view, message, context);
             }
         } else {
-            b = false;
+            containsDigit = false;
             if (!status) {
                 showAlert(editText, view, message, context);
             }
         }
-        return b;
+        return containsDigit;
     }
 
     /**
@@ -110,23 +110,23 @@ public class ValidationHelper {
      * @return if both value same or not
      */
     public static boolean isEqual(final EditText editText,
-                                  final EditText editText1, final View view, final String message,
+                                  final EditText otherEditText, final View view, final String message,
                                   final boolean status, final Context context) {
-        final boolean b;
-        final String string = editText.getText().toString().trim();
-        final String string1 = editText1.getText().toString().trim();
-        if (string.equals(string1)) {
-            b = true;
+        final boolean areEqual;
+        final String text = editText.getText().toString().trim();
+        final String otherText = otherEditText.getText().toString().trim();
+        if (text.equals(otherText)) {
+            areEqual = true;
             if (status) {
-                showAlert(editText1, view, message, context);
+                showAlert(otherEditText, view, message, context);
             }
         } else {
-            b = false;
+            areEqual = false;
             if (!status) {
-                showAlert(editText1, view, message, context);
+                showAlert(otherEditText, view, message, context);
             }
         }
-        return b;
+        return areEqual;
     }
 
     /**
