@@ -32,8 +32,7 @@ public class IpAddressAsyncTask extends AsyncTask<Object, Object, Object> {
             HttpGet httpGet = new HttpGet("http://ip2country.sourceforge.net/ip2c.php?format=JSON");
             HttpResponse response = httpClient.execute(httpGet);
             HttpEntity entity = response.getEntity();
-            entity.getContentLength();
-            String content = EntityUtils.toString(entity).toString().trim();
+            String content = EntityUtils.toString(entity).trim();
             JSONObject jsonObject = new JSONObject(content);
             ipAddress = jsonObject.getString("ip");
         }catch (Exception e){
