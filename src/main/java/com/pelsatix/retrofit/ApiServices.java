@@ -236,7 +236,7 @@ public interface ApiServices {
      * URL built the service. Its body is GetPromotionsBean, not RootRequestModel.
      */
     @POST("getBanner")
-    Call<GetPromotionsResponse> getPromotions(@Body GetPromotionsBean rootRequestModel);
+    Call<GetPromotionsResponse> getPromotions(@Body GetPromotionsBean getPromotionsBean);
 
 
     /**
@@ -269,7 +269,7 @@ public interface ApiServices {
      * messaging app.
      */
     @POST("api/getdefaultAppV4.0")
-    Call<GetDefaultDeviceResponse> callApiToGetOrSetDefaultMessageApp(@Body GetDefaultMessagingApp rootRequestModel);
+    Call<GetDefaultDeviceResponse> callApiToGetOrSetDefaultMessageApp(@Body GetDefaultMessagingApp getDefaultMessagingApp);
 
     /**
      * GET with no body; the reply carries only the response bean.
@@ -312,7 +312,7 @@ public interface ApiServices {
      * Takes a SendDeviceToken body instead of the RootRequestModel envelope.
      */
     @POST("api/sendDeviceTokenV4.0")
-    Call<SendTokenResponse> callApiToSendToken(@Body SendDeviceToken rootRequestModel);
+    Call<SendTokenResponse> callApiToSendToken(@Body SendDeviceToken sendDeviceToken);
 
     /**
      * The cloud setting reply is parsed as CheckBalanceResponseBean.
@@ -418,13 +418,13 @@ public interface ApiServices {
      * static type, and Gson writes that type's fields.
      */
     @POST("api/uploadCloudV4.0")
-    Call<CheckBalanceResponseBean> uploadCloudToServer(@Body ContactsBean addReceivedRequest);
+    Call<CheckBalanceResponseBean> uploadCloudToServer(@Body ContactsBean contactsBean);
 
     /**
      * Same endpoint and reply type as the ContactsBean overload.
      */
     @POST("api/uploadCloudV4.0")
-    Call<CheckBalanceResponseBean> uploadCloudToServer(@Body SmsData addReceivedRequest);
+    Call<CheckBalanceResponseBean> uploadCloudToServer(@Body SmsData smsData);
 
     /**
      * creating transaction password api
@@ -456,7 +456,7 @@ public interface ApiServices {
      * The body is a LogoutRequest bean even though this reads cloud details.
      */
     @POST("api/getCloudDetailV4.0")
-    Call<CloudData> getCloudDetails(@Body LogoutRequest deleteUserDataBean);
+    Call<CloudData> getCloudDetails(@Body LogoutRequest logoutRequest);
 
 
     /**
@@ -464,13 +464,13 @@ public interface ApiServices {
      * different path.
      */
     @POST("api/viewDeviceAdsV4.0")
-    Call<CheckBalanceResponseBean> notifyServerOfAddViewV3(@Body PushUpdateBean addBean);
+    Call<CheckBalanceResponseBean> notifyServerOfAddViewV3(@Body PushUpdateBean pushUpdateBean);
 
     /**
      * Uses the same PushUpdateBean body as notifyServerOfAddViewV3.
      */
     @POST("api/receivedDeviceAdV4.0")
-    Call<CheckBalanceResponseBean> recievedAddV3(@Body PushUpdateBean addBean);
+    Call<CheckBalanceResponseBean> recievedAddV3(@Body PushUpdateBean pushUpdateBean);
 
     /**
      * The feedback list is requested with a GetProfileRequestBean body.
