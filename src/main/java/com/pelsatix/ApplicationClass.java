@@ -16,6 +16,7 @@ import com.pelsatix.beans.responseBean.AddData;
 import com.pelsatix.beans.responseBean.DownloadAppResponse;
 import com.pelsatix.beans.responseBean.GetCreditResponse;
 import com.pelsatix.beans.responseBean.VideoKeyData;
+import com.pelsatix.constants.AppConstants;
 import com.pelsatix.events.VideoShown;
 import com.pelsatix.utils.Lg;
 import com.pelsatix.utils.PreferenceUtil;
@@ -105,8 +106,8 @@ public class ApplicationClass extends MultiDexApplication {
         mInstance = this;
         // Lato-Regular.ttf becomes the default font of every inflated view; the fontPath attribute
         // lets a single view name another font.
-        CalligraphyConfig build = new CalligraphyConfig.Builder().setDefaultFontPath("Lato-Regular.ttf").setFontAttrId(R.attr.fontPath).build();
-        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(build)).build());
+        CalligraphyConfig calligraphyConfig = new CalligraphyConfig.Builder().setDefaultFontPath("Lato-Regular.ttf").setFontAttrId(R.attr.fontPath).build();
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(calligraphyConfig)).build());
         Firebase.setAndroidContext(this);
     }
 
@@ -123,11 +124,9 @@ public class ApplicationClass extends MultiDexApplication {
      * locks are reentrant, so the nesting cannot deadlock.
      */
     public static synchronized ApplicationClass getInstance() {
-        ApplicationClass applicationClass;
         synchronized (ApplicationClass.class) {
-            applicationClass = mInstance;
+            return mInstance;
         }
-        return applicationClass;
     }
 
     @Override
@@ -140,36 +139,36 @@ public class ApplicationClass extends MultiDexApplication {
         // Without a logged-in user the system language wins, otherwise the stored app language
         if (TextUtils.isEmpty(this.mPreference.getStringValue("userId"))) {
             if (configuration.locale.getLanguage().equalsIgnoreCase("en")) {
-                this.mPreference.save("appLanguage", 0);
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 this.mPreference.save("userLanguage", "english");
                 this.mPreference.save("en", "en");
                 language = "en";
             } else if (configuration.locale.getLanguage().equalsIgnoreCase("ar")) {
-                this.mPreference.save("appLanguage", 1);
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ARABIC);
                 this.mPreference.save("userLanguage", "arabic");
                 this.mPreference.save("en", "ar");
                 language = "ar";
             } else if (configuration.locale.getLanguage().equalsIgnoreCase("fr")) {
-                this.mPreference.save("appLanguage", 2);
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_FRENCH);
                 this.mPreference.save("userLanguage", "french");
                 this.mPreference.save("en", "fr");
                 language = "fr";
             }
         } else {
             // A stored appLanguage outside 0..2 leaves the stored keys unchanged.
-            int intValue = this.mPreference.getIntValue("appLanguage");
-            if (intValue == 0) {
-                this.mPreference.save("appLanguage", 0);
+            int appLanguage = this.mPreference.getIntValue("appLanguage");
+            if (appLanguage == AppConstants.LANG_ID_ENGLISH) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 this.mPreference.save("userLanguage", "english");
                 this.mPreference.save("en", "en");
                 language = "en";
-            } else if (intValue == 1) {
-                this.mPreference.save("appLanguage", 1);
+            } else if (appLanguage == AppConstants.LANG_ID_ARABIC) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ARABIC);
                 this.mPreference.save("userLanguage", "arabic");
                 this.mPreference.save("en", "ar");
                 language = "ar";
-            } else if (intValue == 2) {
-                this.mPreference.save("appLanguage", 2);
+            } else if (appLanguage == AppConstants.LANG_ID_FRENCH) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_FRENCH);
                 this.mPreference.save("userLanguage", "french");
                 this.mPreference.save("en", "fr");
                 language = "fr";
@@ -178,17 +177,17 @@ public class ApplicationClass extends MultiDexApplication {
         Resources resources = getBaseContext().getResources();
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
-        Configuration configuration2 = resources.getConfiguration();
-        configuration2.locale = locale;
+        Configuration baseConfiguration = resources.getConfiguration();
+        baseConfiguration.locale = locale;
         Locale.setDefault(locale);
         // Layout direction follows the locale, so Arabic switches layouts to right-to-left; the
         // call needs API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
-            configuration2.setLayoutDirection(configuration2.locale);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            baseConfiguration.setLayoutDirection(baseConfiguration.locale);
         }
         // Updates the application's resources; changeAppLanguage and resetLanguage update the
         // Context they are given instead.
-        getResources().updateConfiguration(configuration2, getResources().getDisplayMetrics());
+        getResources().updateConfiguration(baseConfiguration, getResources().getDisplayMetrics());
     }
 
     /**
@@ -198,14 +197,13 @@ public class ApplicationClass extends MultiDexApplication {
     public void changeAppLanguage(Context context) {
         String language;
         this.mPreference = new PreferenceUtil(getApplicationContext());
-        int intValue = this.mPreference.getIntValue("appLanguage");
-        Locale.getDefault().getLanguage();
-        if (intValue == 0) {
+        int appLanguage = this.mPreference.getIntValue("appLanguage");
+        if (appLanguage == AppConstants.LANG_ID_ENGLISH) {
             language = "en";
-        } else if (intValue == 1) {
+        } else if (appLanguage == AppConstants.LANG_ID_ARABIC) {
             language = "ar";
         } else {
-            language = intValue != 2 ? "en" : "fr";
+            language = appLanguage != AppConstants.LANG_ID_FRENCH ? "en" : "fr";
         }
         Resources resources = getBaseContext().getResources();
         Locale locale = new Locale(language);
@@ -214,7 +212,7 @@ public class ApplicationClass extends MultiDexApplication {
         configuration.locale = locale;
         configuration.locale = locale;
         Locale.setDefault(locale);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLayoutDirection(configuration.locale);
         }
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
@@ -225,23 +223,23 @@ public class ApplicationClass extends MultiDexApplication {
         this.mPreference = new PreferenceUtil(getApplicationContext());
         // Read from Resources.getSystem() so this is the device language, not the app's override;
         // API 24+ takes the first entry of the locale list.
-        Locale locale = Build.VERSION.SDK_INT >= 24 ? Resources.getSystem().getConfiguration().getLocales().get(0) : Resources.getSystem().getConfiguration().locale;
+        Locale systemLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Resources.getSystem().getConfiguration().getLocales().get(0) : Resources.getSystem().getConfiguration().locale;
         if (TextUtils.isEmpty(this.mPreference.getStringValue("userId"))) {
             language = "en";
         } else {
-            int intValue = this.mPreference.getIntValue("appLanguage");
-            if (intValue == 0) {
-                this.mPreference.save("appLanguage", 0);
+            int appLanguage = this.mPreference.getIntValue("appLanguage");
+            if (appLanguage == AppConstants.LANG_ID_ENGLISH) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 this.mPreference.save("userLanguage", "english");
                 this.mPreference.save("en", "en");
                 language = "en";
-            } else if (intValue == 1) {
-                this.mPreference.save("appLanguage", 1);
+            } else if (appLanguage == AppConstants.LANG_ID_ARABIC) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_ARABIC);
                 this.mPreference.save("userLanguage", "arabic");
                 this.mPreference.save("en", "ar");
                 language = "ar";
-            } else if (intValue == 2) {
-                this.mPreference.save("appLanguage", 2);
+            } else if (appLanguage == AppConstants.LANG_ID_FRENCH) {
+                this.mPreference.save("appLanguage", AppConstants.LANG_ID_FRENCH);
                 this.mPreference.save("userLanguage", "french");
                 this.mPreference.save("en", "fr");
                 language = "fr";
@@ -251,13 +249,13 @@ public class ApplicationClass extends MultiDexApplication {
         }
         Resources resources = getBaseContext().getResources();
         // Without a logged-in user fall back to the system language
-        Locale locale2 = TextUtils.isEmpty(this.mPreference.getStringValue("userId")) ? new Locale(locale.getLanguage()) : new Locale(language);
-        Locale.setDefault(locale2);
+        Locale locale = TextUtils.isEmpty(this.mPreference.getStringValue("userId")) ? new Locale(systemLocale.getLanguage()) : new Locale(language);
+        Locale.setDefault(locale);
         Configuration configuration = resources.getConfiguration();
-        configuration.locale = locale2;
-        configuration.locale = locale2;
-        Locale.setDefault(locale2);
-        if (Build.VERSION.SDK_INT >= 17) {
+        configuration.locale = locale;
+        configuration.locale = locale;
+        Locale.setDefault(locale);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLayoutDirection(configuration.locale);
         }
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
@@ -285,13 +283,13 @@ public class ApplicationClass extends MultiDexApplication {
                 // Appending "" turns the id into a string, so "1" matches whatever type
                 // getCredit_id returns.
                 String creditId = resultBean.getCredit_id() + "";
-                if (creditId.equalsIgnoreCase("1")) {
+                if (creditId.equalsIgnoreCase(AppConstants.SOCIAL_SHARE)) {
                     isSocialSharingActive = resultBean.getIs_active().equalsIgnoreCase("1");
-                } else if (creditId.equalsIgnoreCase("3")) {
+                } else if (creditId.equalsIgnoreCase(AppConstants.DOWNLOAD_APP)) {
                     isDownloadAppActive = resultBean.getIs_active().equalsIgnoreCase("1");
-                } else if (creditId.equalsIgnoreCase("4")) {
+                } else if (creditId.equalsIgnoreCase(AppConstants.VIDEO)) {
                     isManageVideoActive = resultBean.getIs_active().equalsIgnoreCase("1");
-                } else if (creditId.equalsIgnoreCase("2")) {
+                } else if (creditId.equalsIgnoreCase(AppConstants.VIEW_ADD)) {
                     isViewAddsActive = resultBean.getIs_active().equalsIgnoreCase("1");
                 }
             }
@@ -318,10 +316,9 @@ public class ApplicationClass extends MultiDexApplication {
      */
     public static void setAddData(AddData.ResultBean resultBean) {
         adsData = resultBean;
-        AddData.ResultBean resultBean2 = adsData;
-        if (resultBean2 != null) {
-            if (resultBean2.getIs_active() != null) {
-                if (adsData.getIs_active().toString().equalsIgnoreCase("1")) {
+        if (adsData != null) {
+            if (adsData.getIs_active() != null) {
+                if (adsData.getIs_active().equalsIgnoreCase("1")) {
                     isAddMobActiveForAdd = true;
                     mAddMobAddIdForAdd = adsData.getAdd_id();
                 } else {
@@ -350,10 +347,8 @@ public class ApplicationClass extends MultiDexApplication {
             if (!TextUtils.isEmpty(is_active) && is_active.equalsIgnoreCase("1")) {
                 isAddMobActiveForVideoView = false;
                 isAddColonyActiveForVideoView = true;
-                String app_id = resultBean.getApp_id();
-                String zone_id = resultBean.getZone_id();
-                mGetAddColonyAppId = app_id;
-                mGetAddColonyZoneId = zone_id;
+                mGetAddColonyAppId = resultBean.getApp_id();
+                mGetAddColonyZoneId = resultBean.getZone_id();
                 return;
             }
             return;
@@ -434,7 +429,7 @@ public class ApplicationClass extends MultiDexApplication {
      * Writes mAddMobAddUnitId, the value getddMobAddId returns. mAddMobAddIdForAdd is only set by
      * setAddData.
      */
-    public static void setAddMobAddIdForAdd(String addUnitId) {
+    public static void setAddMobAddUnitId(String addUnitId) {
         mAddMobAddUnitId = addUnitId;
     }
 
@@ -473,8 +468,8 @@ public class ApplicationClass extends MultiDexApplication {
         return interstitialAd;
     }
 
-    public static void setInterstitialAd(InterstitialAd interstitialAd2) {
-        interstitialAd = interstitialAd2;
+    public static void setInterstitialAd(InterstitialAd interstitialAd) {
+        ApplicationClass.interstitialAd = interstitialAd;
     }
 
     /**

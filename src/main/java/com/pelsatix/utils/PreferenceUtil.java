@@ -10,6 +10,7 @@ import com.pelsatix.beans.responseBean.EditProfileResponse;
 import com.pelsatix.beans.responseBean.GetProfileResponse;
 import com.pelsatix.beans.responseBean.LoginResponse;
 import com.pelsatix.beans.responseBean.SignUpResponse;
+import com.pelsatix.constants.AppConstants;
 
 public class PreferenceUtil {
     public static final String PREFERENCE_TOKEN = "tokenPreference";
@@ -139,7 +140,7 @@ public class PreferenceUtil {
             return mSpref.getLong(key, 0);
         } else {
             Lg.e(TAG, "KEY NOT FOUND");
-            return (long) 0;
+            return 0;
         }
     }
 
@@ -158,8 +159,7 @@ public class PreferenceUtil {
 
     public static boolean getGlobalPrefBoolean(Context context, String key) {
         SharedPreferences tpref = context.getSharedPreferences(GLOBAL_SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        boolean obj = tpref.getBoolean(key, false);
-        return obj;
+        return tpref.getBoolean(key, false);
     }
 
     /**
@@ -182,7 +182,7 @@ public class PreferenceUtil {
 
 
         // NOTIFICATION SETTINGS
-        if(resultBean.getIs_notification().toString().trim().equalsIgnoreCase("1"))
+        if(resultBean.getIs_notification().trim().equalsIgnoreCase("1"))
         {
             editor.putBoolean("notificationsEnabled", true);
         }
@@ -199,22 +199,22 @@ public class PreferenceUtil {
         {
             if(defaultLang.equalsIgnoreCase("english"))
             {
-                editor.putInt("appLanguage", 0);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 editor.putString("userLanguage", "english");
             }
             else if(defaultLang.equalsIgnoreCase("french"))
             {
-                editor.putInt("appLanguage", 2);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_FRENCH);
                 editor.putString("userLanguage", "french");
             }
             else if(defaultLang.equalsIgnoreCase("arabic"))
             {
-                editor.putInt("appLanguage", 1);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ARABIC);
                 editor.putString("userLanguage", "arabic");
             }
             else
             {
-                editor.putInt("appLanguage", 0);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 editor.putString("userLanguage", "english");
             }
         }
@@ -234,7 +234,7 @@ public class PreferenceUtil {
         if(signUpRequestBean.getEmail()!=null)
         editor.putString("userEmail", AesAlgo2.decrypt(signUpRequestBean.getEmail()));
         if(resultBean.getImage_url()!=null)
-        editor.putString("image_url", resultBean.getImage_url().toString().trim());
+        editor.putString("image_url", resultBean.getImage_url().trim());
         if(signUpRequestBean.getFirst_name()!=null)
         editor.putString("first_name", AesAlgo2.decrypt(signUpRequestBean.getFirst_name()));
         if(signUpRequestBean.getCurrent_address()!=null)
@@ -278,22 +278,22 @@ public class PreferenceUtil {
         {
             if(defaultLang.equalsIgnoreCase("english"))
             {
-                editor.putInt("appLanguage", 0);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 editor.putString("userLanguage", "english");
             }
             else if(defaultLang.equalsIgnoreCase("french"))
             {
-                editor.putInt("appLanguage", 2);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_FRENCH);
                 editor.putString("userLanguage", "french");
             }
             else if(defaultLang.equalsIgnoreCase("arabic"))
             {
-                editor.putInt("appLanguage", 1);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ARABIC);
                 editor.putString("userLanguage", "arabic");
             }
             else
             {
-                editor.putInt("appLanguage", 0);
+                editor.putInt("appLanguage", AppConstants.LANG_ID_ENGLISH);
                 editor.putString("userLanguage", "english");
             }
         }
@@ -302,11 +302,11 @@ public class PreferenceUtil {
         editor.commit();
     }
 
-    public void saveEditProfileData(EditProfileResponse.ResultBean resultBean ,GetProfileResponse.ResultBean dob){
+    public void saveEditProfileData(EditProfileResponse.ResultBean resultBean ,GetProfileResponse.ResultBean profileData){
         SharedPreferences.Editor editor = mSpref.edit();
         editor.putString("first_name", resultBean.getFirst_name());
         editor.putString("last_name", resultBean.getLast_name());
-        editor.putString("userDOB",dob.getDob());
+        editor.putString("userDOB",profileData.getDob());
         editor.putString("image_url", resultBean.getImage_url());
         editor.commit();
 
