@@ -341,7 +341,7 @@ public class EditProfileActivityPart1 extends BaseActivity implements View.OnCli
      * Click Listener for Next Button and Select dob
      * @param view view
      */
-    @OnClick({2131297032, 2131296712, 2131296941, 2131296725, 2131296510})
+    @OnClick({R.id.user_dob, R.id.next, R.id.takePhoto, R.id.openGallery, R.id.dialogue})
     public void submit(View view) {
         switch (view.getId()) {
             case R.id.next:
