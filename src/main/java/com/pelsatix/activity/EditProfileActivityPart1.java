@@ -388,10 +388,9 @@ public class EditProfileActivityPart1 extends BaseActivity implements View.OnCli
 
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-        // DatePicker months are zero-based, so i1 = 2 becomes month 3. i is the year and i2 is the
-        // day.
-        int monthCurrentValue = i1 + 1;
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        // DatePicker months are zero-based, so month = 2 becomes month 3.
+        int monthCurrentValue = month + 1;
         Date date = new Date();
         // Today is formatted as yyyy/MM/dd and split on "/", which yields the numeric year, month
         // and day for the comparisons below.
@@ -405,20 +404,20 @@ public class EditProfileActivityPart1 extends BaseActivity implements View.OnCli
 
             // The shown date and serverDob change only when the picked date is on or before today.
             // A later date leaves the previous text in the field and the previous serverDob.
-            if (i < intTodaysYear) {
-                mUserDob.setText(i2 + "-" + (monthCurrentValue) + "-" + i);
-                serverDob = (i + "-" + monthCurrentValue + "-" + i2);
+            if (year < intTodaysYear) {
+                mUserDob.setText(dayOfMonth + "-" + (monthCurrentValue) + "-" + year);
+                serverDob = (year + "-" + monthCurrentValue + "-" + dayOfMonth);
             }
 
-            if (i == intTodaysYear) {
+            if (year == intTodaysYear) {
                 if (monthCurrentValue < intTodaysMonth) {
-                    mUserDob.setText(i2 + "-" + (monthCurrentValue) + "-" + i);
-                    serverDob = (i + "-" + monthCurrentValue + "-" + i2);
+                    mUserDob.setText(dayOfMonth + "-" + (monthCurrentValue) + "-" + year);
+                    serverDob = (year + "-" + monthCurrentValue + "-" + dayOfMonth);
 
                 } else if (monthCurrentValue == intTodaysMonth) {
-                    if (i2 <= intTodaysDay) {
-                        mUserDob.setText(i2 + "-" + (monthCurrentValue) + "-" + i);
-                        serverDob = (i + "-" + monthCurrentValue + "-" + i2);
+                    if (dayOfMonth <= intTodaysDay) {
+                        mUserDob.setText(dayOfMonth + "-" + (monthCurrentValue) + "-" + year);
+                        serverDob = (year + "-" + monthCurrentValue + "-" + dayOfMonth);
                     }
 
                 }
