@@ -417,10 +417,10 @@ public class UserDevicesActivity extends BaseActivity implements ItemClickInterf
     }
 
     @Override
-    public void onItemClick(Object obj) {
-        // obj carries the row position as text. parseInt throws on non-numeric text, and get
-        // throws when the position is outside the list.
-        final GetDevicesResponse.ResultBean resultEntity = list.get(Integer.parseInt(obj.toString()));
+    public void onItemClick(Object position) {
+        // position holds the row position, read back through its text. parseInt throws on
+        // non-numeric text, and get throws when the position is outside the list.
+        final GetDevicesResponse.ResultBean resultEntity = list.get(Integer.parseInt(position.toString()));
 
         if (resultEntity != null) {
             //alert user to confirm action
