@@ -72,10 +72,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public PreferenceUtil mPreference;
 
     @BindView(R.id.switch_language_arabic)
-    ImageView mSwitchLanguageArabic;
+    ImageView mSwitchNotificationsArabic;
 
     @BindView(R.id.switch_language)
-    ImageView mSwitchLanguage;
+    ImageView mSwitchNotifications;
 
     @BindView(R.id.side_arrow_change_language)
     ImageView mSideArrowChangeLanguage;
@@ -228,7 +228,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Draws the notification state on the mSwitchLanguage views from the stored
+     * Draws the notification state on the mSwitchNotifications views from the stored
      * "notificationsEnabled" preference. It is called at startup and after every successful
      * notification call.
      */
@@ -236,11 +236,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         notificationsEnabled = mPreference.getBooleanValueNotification("notificationsEnabled");
         if (notificationsEnabled) {
-            mSwitchLanguage.setImageResource(R.drawable.on_button);
-            mSwitchLanguageArabic.setImageResource(R.drawable.on_button);
+            mSwitchNotifications.setImageResource(R.drawable.on_button);
+            mSwitchNotificationsArabic.setImageResource(R.drawable.on_button);
         } else {
-            mSwitchLanguage.setImageResource(R.drawable.off_button);
-            mSwitchLanguageArabic.setImageResource(R.drawable.off_button);
+            mSwitchNotifications.setImageResource(R.drawable.off_button);
+            mSwitchNotificationsArabic.setImageResource(R.drawable.off_button);
         }
     }
 
@@ -551,8 +551,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         mBackArrowChangeLanguage.setVisibility(View.GONE);
         mSideArrowDevices.setVisibility(View.VISIBLE);
         mBackArrowDevices.setVisibility(View.GONE);
-        mSwitchLanguageArabic.setVisibility(View.VISIBLE);
-        mSwitchLanguage.setVisibility(View.GONE);
+        mSwitchNotificationsArabic.setVisibility(View.VISIBLE);
+        mSwitchNotifications.setVisibility(View.GONE);
         mSideArrowChangePassword.setVisibility(View.VISIBLE);
         mBackArrowChangePassword.setVisibility(View.GONE);
     }
@@ -562,8 +562,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         mBackArrowChangeLanguage.setVisibility(View.VISIBLE);
         mSideArrowDevices.setVisibility(View.GONE);
         mBackArrowDevices.setVisibility(View.VISIBLE);
-        mSwitchLanguageArabic.setVisibility(View.GONE);
-        mSwitchLanguage.setVisibility(View.VISIBLE);
+        mSwitchNotificationsArabic.setVisibility(View.GONE);
+        mSwitchNotifications.setVisibility(View.VISIBLE);
         mSideArrowChangePassword.setVisibility(View.GONE);
         mBackArrowChangePassword.setVisibility(View.VISIBLE);
     }

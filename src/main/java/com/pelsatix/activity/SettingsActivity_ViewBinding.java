@@ -107,7 +107,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.mSideArrowDevices = Utils.findRequiredViewAsType(source, R.id.side_arrow_devices, "field 'mSideArrowDevices'", ImageView.class);
     target.mBackArrowDevices = Utils.findRequiredViewAsType(source, R.id.back_arrow_devices, "field 'mBackArrowDevices'", ImageView.class);
     target.mBackArrowChangePassword = Utils.findRequiredViewAsType(source, R.id.back_arrow_change_password, "field 'mBackArrowChangePassword'", ImageView.class);
-    target.mSwitchLanguage = Utils.findRequiredViewAsType(source, R.id.switch_language, "field 'mSwitchLanguage'", ImageView.class);
+    target.mSwitchNotifications = Utils.findRequiredViewAsType(source, R.id.switch_language, "field 'mSwitchNotifications'", ImageView.class);
     // The location switch is the only ImageView among the click targets. click(View) tells all six
     // apart only by the view passed in.
     view = Utils.findRequiredView(source, R.id.turn_locationImv, "field 'mSwitchLocation' and method 'click'");
@@ -120,7 +120,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     target.mSwitchLocationArabic = Utils.findRequiredViewAsType(source, R.id.switch_location_arabic, "field 'mSwitchLocationArabic'", ImageView.class);
-    target.mSwitchLanguageArabic = Utils.findRequiredViewAsType(source, R.id.switch_language_arabic, "field 'mSwitchLanguageArabic'", ImageView.class);
+    target.mSwitchNotificationsArabic = Utils.findRequiredViewAsType(source, R.id.switch_language_arabic, "field 'mSwitchNotificationsArabic'", ImageView.class);
   }
 
   @Override
@@ -144,10 +144,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.mSideArrowDevices = null;
     target.mBackArrowDevices = null;
     target.mBackArrowChangePassword = null;
-    target.mSwitchLanguage = null;
+    target.mSwitchNotifications = null;
     target.mSwitchLocation = null;
     target.mSwitchLocationArabic = null;
-    target.mSwitchLanguageArabic = null;
+    target.mSwitchNotificationsArabic = null;
 
     // Each anonymous listener holds target. Clearing it stops the retained views from keeping the
     // activity reachable.
