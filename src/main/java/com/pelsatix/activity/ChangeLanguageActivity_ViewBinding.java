@@ -18,11 +18,11 @@ public class ChangeLanguageActivity_ViewBinding implements Unbinder {
   /**
    * The click-bound views are kept so unbind can detach their listeners.
    */
-  private View view7f090312;
+  private View userLanguageEnglishView;
 
-  private View view7f090310;
+  private View userLanguageArabicView;
 
-  private View view7f090314;
+  private View userLanguageFrenchView;
 
   public ChangeLanguageActivity_ViewBinding(ChangeLanguageActivity target) {
     // Binds against the window's decor view, so setContentView must already have run.
@@ -37,7 +37,7 @@ public class ChangeLanguageActivity_ViewBinding implements Unbinder {
     // and method.
     view = Utils.findRequiredView(source, R.id.user_language_english, "field 'mUserSelectedLanguageEnglish' and method 'click'");
     target.mUserSelectedLanguageEnglish = Utils.castView(view, R.id.user_language_english, "field 'mUserSelectedLanguageEnglish'", TextView.class);
-    view7f090312 = view;
+    userLanguageEnglishView = view;
     // Debouncing drops repeat clicks arriving in quick succession, so one tap runs click once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ChangeLanguageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_language_arabic, "field 'mUserSelectedLanguageArabic' and method 'click'");
     target.mUserSelectedLanguageArabic = Utils.castView(view, R.id.user_language_arabic, "field 'mUserSelectedLanguageArabic'", TextView.class);
-    view7f090310 = view;
+    userLanguageArabicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -56,7 +56,7 @@ public class ChangeLanguageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_language_french, "field 'mUserSelectedLanguageFrench' and method 'click'");
     target.mUserSelectedLanguageFrench = Utils.castView(view, R.id.user_language_french, "field 'mUserSelectedLanguageFrench'", TextView.class);
-    view7f090314 = view;
+    userLanguageFrenchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -87,11 +87,11 @@ public class ChangeLanguageActivity_ViewBinding implements Unbinder {
     target.mLanguageFrench = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable.
-    view7f090312.setOnClickListener(null);
-    view7f090312 = null;
-    view7f090310.setOnClickListener(null);
-    view7f090310 = null;
-    view7f090314.setOnClickListener(null);
-    view7f090314 = null;
+    userLanguageEnglishView.setOnClickListener(null);
+    userLanguageEnglishView = null;
+    userLanguageArabicView.setOnClickListener(null);
+    userLanguageArabicView = null;
+    userLanguageFrenchView.setOnClickListener(null);
+    userLanguageFrenchView = null;
   }
 }

@@ -22,20 +22,20 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
   /**
-   * Each viewXXX field keeps a view that was given a click listener, so unbind() can detach that
+   * Each xxxView field keeps a view that was given a click listener, so unbind() can detach that
    * listener after the target's fields are nulled.
    */
-  private View view7f09009f;
+  private View changeLangView;
 
-  private View view7f090226;
+  private View recieveNotificationsView;
 
-  private View view7f090307;
+  private View userDevicesView;
 
-  private View view7f0900a0;
+  private View changePasswordView;
 
-  private View view7f0901a4;
+  private View logoutView;
 
-  private View view7f0902dd;
+  private View turnLocationImvView;
 
   public SettingsActivity_ViewBinding(SettingsActivity target) {
     // The decor view is used as the search root, so this must run after setContentView or every
@@ -51,7 +51,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.change_lang, "field 'change_lang' and method 'click'");
     target.change_lang = Utils.castView(view, R.id.change_lang, "field 'change_lang'", LinearLayout.class);
-    view7f09009f = view;
+    changeLangView = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the first has
     // been handled. Quick double taps reach click() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.recieve_notifications, "field 'mRecieveNotifications' and method 'click'");
     target.mRecieveNotifications = Utils.castView(view, R.id.recieve_notifications, "field 'mRecieveNotifications'", LinearLayout.class);
-    view7f090226 = view;
+    recieveNotificationsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_devices, "field 'mUserRegisteredDevices' and method 'click'");
     target.mUserRegisteredDevices = Utils.castView(view, R.id.user_devices, "field 'mUserRegisteredDevices'", LinearLayout.class);
-    view7f090307 = view;
+    userDevicesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.change_password, "field 'mChangePassword' and method 'click'");
     target.mChangePassword = Utils.castView(view, R.id.change_password, "field 'mChangePassword'", LinearLayout.class);
-    view7f0900a0 = view;
+    changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.mCurrentLanguage = Utils.findRequiredViewAsType(source, R.id.current_language, "field 'mCurrentLanguage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.logout, "field 'mLogout' and method 'click'");
     target.mLogout = Utils.castView(view, R.id.logout, "field 'mLogout'", Button.class);
-    view7f0901a4 = view;
+    logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     // apart only by the view passed in.
     view = Utils.findRequiredView(source, R.id.turn_locationImv, "field 'mSwitchLocation' and method 'click'");
     target.mSwitchLocation = Utils.castView(view, R.id.turn_locationImv, "field 'mSwitchLocation'", ImageView.class);
-    view7f0902dd = view;
+    turnLocationImvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,17 +151,17 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds target. Clearing it stops the retained views from keeping the
     // activity reachable.
-    view7f09009f.setOnClickListener(null);
-    view7f09009f = null;
-    view7f090226.setOnClickListener(null);
-    view7f090226 = null;
-    view7f090307.setOnClickListener(null);
-    view7f090307 = null;
-    view7f0900a0.setOnClickListener(null);
-    view7f0900a0 = null;
-    view7f0901a4.setOnClickListener(null);
-    view7f0901a4 = null;
-    view7f0902dd.setOnClickListener(null);
-    view7f0902dd = null;
+    changeLangView.setOnClickListener(null);
+    changeLangView = null;
+    recieveNotificationsView.setOnClickListener(null);
+    recieveNotificationsView = null;
+    userDevicesView.setOnClickListener(null);
+    userDevicesView = null;
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    turnLocationImvView.setOnClickListener(null);
+    turnLocationImvView = null;
   }
 }
