@@ -40,7 +40,7 @@ public class ChangeLanguageActivity extends BaseActivity implements View.OnClick
     /**
      * One bean is reused for every request. getParam overwrites its fields on each call.
      */
-    private ChangeLanguageRequestBean spentListRequestBEan = new ChangeLanguageRequestBean();
+    private ChangeLanguageRequestBean changeLanguageRequestBean = new ChangeLanguageRequestBean();
     public PreferenceUtil mPrefrences;
     /**
      * Stays empty until a language row is tapped. If it is still empty, back simply leaves the
@@ -166,15 +166,15 @@ public class ChangeLanguageActivity extends BaseActivity implements View.OnClick
      */
     private ChangeLanguageRequestBean getParam(int appLanguage) {
         if (appLanguage == 0) {
-            spentListRequestBEan.setLanguage(CondorUtility.getAESEncodedString("english"));
+            changeLanguageRequestBean.setLanguage(CondorUtility.getAESEncodedString("english"));
         } else if (appLanguage == 1) {
-            spentListRequestBEan.setLanguage(CondorUtility.getAESEncodedString("arabic"));
+            changeLanguageRequestBean.setLanguage(CondorUtility.getAESEncodedString("arabic"));
         } else if (appLanguage == 2) {
-            spentListRequestBEan.setLanguage(CondorUtility.getAESEncodedString("french"));
+            changeLanguageRequestBean.setLanguage(CondorUtility.getAESEncodedString("french"));
         }
-        spentListRequestBEan.setUser_id(CondorUtility.getAESEncodedString(mPreference.getStringValue("userId")));
+        changeLanguageRequestBean.setUser_id(CondorUtility.getAESEncodedString(mPreference.getStringValue("userId")));
 
-        return spentListRequestBEan;
+        return changeLanguageRequestBean;
     }
 
 
