@@ -45,8 +45,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Sessio
     }
 
     @Override
-    public void onBindViewHolder(SessionHolder genericViewHolder, int position) {
-        SessionHolder holder = (SessionHolder) genericViewHolder;
+    public void onBindViewHolder(SessionHolder holder, int position) {
 
         final AllFeedbacksResponse.ResultEntity eventModel = list.get(position);
 
