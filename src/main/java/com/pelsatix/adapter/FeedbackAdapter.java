@@ -27,9 +27,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Sessio
      * Holds the caller's list by reference. Later changes appear after the caller notifies the
      * adapter.
      */
-    public FeedbackAdapter(Context context, List<AllFeedbacksResponse.ResultEntity> eventList) {
+    public FeedbackAdapter(Context context, List<AllFeedbacksResponse.ResultEntity> feedbackList) {
         mContext = context;
-        list = eventList;
+        list = feedbackList;
     }
 
 
@@ -47,19 +47,19 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Sessio
     @Override
     public void onBindViewHolder(SessionHolder holder, int position) {
 
-        final AllFeedbacksResponse.ResultEntity eventModel = list.get(position);
+        final AllFeedbacksResponse.ResultEntity feedbackEntry = list.get(position);
 
-        if (eventModel != null) {
+        if (feedbackEntry != null) {
             String userQuestion = null;
 
             // The user block is hidden when the feedback text is empty.
-            if (!TextUtils.isEmpty(eventModel.getUser_feedback())) {
+            if (!TextUtils.isEmpty(feedbackEntry.getUser_feedback())) {
                 holder.mUserQuestionLayout.setVisibility(View.VISIBLE);
-                userQuestion = eventModel.getUser_feedback();
+                userQuestion = feedbackEntry.getUser_feedback();
                 if (!TextUtils.isEmpty(userQuestion)) {
                     holder.mUserQuestion.setText(userQuestion);
                 }
-                String date = eventModel.getCreated_on();
+                String date = feedbackEntry.getCreated_on();
                 try {
                     // The all-zero timestamp counts as no date, so the time is left empty.
                     if (!TextUtils.isEmpty(date) && !date.equalsIgnoreCase("0000-00-00 00:00:00")) {
@@ -76,8 +76,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Sessio
 
 
             // Admin Section
-            String adminReplyDate = eventModel.getCreated_on();
-            String adminReply = eventModel.getAdmin_feedback();
+            String adminReplyDate = feedbackEntry.getCreated_on();
+            String adminReply = feedbackEntry.getAdmin_feedback();
             // The reply block shows only when the reply text is non-empty and the created date is
             // set and not the all-zero timestamp. The time it shows comes from getResponce_on, not
             // from that date.
@@ -87,7 +87,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Sessio
             } else {
                 holder.mAdminAnswerLayout.setVisibility(View.VISIBLE);
                 holder.mAdminAnswer.setText(adminReply);
-                holder.mAdminAnswerTime.setText(eventModel.getResponce_on());
+                holder.mAdminAnswerTime.setText(feedbackEntry.getResponce_on());
             }
         }
 
