@@ -60,7 +60,7 @@ public class PromotionsdescActivity extends BaseActivity {
     @BindView(R.id.comments_layout)
     LinearLayout mCommentLinearLayout;
     @BindView(R.id.options_layout)
-    WebView mOptionsLinearLayout;
+    WebView mOptionsWebView;
     private String mCategoryId="", mProductId = "", mPushFlag = "",mPushFLAG="";
     private GetProductDetailsBean productDetailsBean = new GetProductDetailsBean();
     private int mProductPos, mRating = 5,mProdPosition;
@@ -128,8 +128,8 @@ public class PromotionsdescActivity extends BaseActivity {
         mApiServices = new AppRetrofit("").getApiServices(PromotionsdescActivity.this, new ProgressDialog(PromotionsdescActivity.this));
         // Overview mode together with a wide viewport fits the options HTML to the WebView's
         // width.
-        mOptionsLinearLayout.getSettings().setLoadWithOverviewMode(true);
-        mOptionsLinearLayout.getSettings().setUseWideViewPort(true);
+        mOptionsWebView.getSettings().setLoadWithOverviewMode(true);
+        mOptionsWebView.getSettings().setUseWideViewPort(true);
     }
 
     /**
@@ -160,7 +160,7 @@ public class PromotionsdescActivity extends BaseActivity {
         if (result.getOptions() == null || result.getOptions().equalsIgnoreCase("")) {
             mOptionsHeaderTextView.setVisibility(View.GONE);
         }
-        mOptionsLinearLayout.loadData(result.getOptions(),"text/html","UTF-8");
+        mOptionsWebView.loadData(result.getOptions(),"text/html","UTF-8");
         mReviewCountTextView.setText(result.getAllComments().size() + " " + getResources().getString(R.string.label_reviews));
         mDescTextView.setText(result.getProdDes());
         // The placeholder shows while the image loads and the icon shows on error. Both the source

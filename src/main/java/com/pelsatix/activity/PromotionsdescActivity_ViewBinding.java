@@ -35,7 +35,7 @@ public class PromotionsdescActivity_ViewBinding implements Unbinder {
     target.mImageSeriesLinearLayout = Utils.findRequiredViewAsType(source, R.id.image_series_layout, "field 'mImageSeriesLinearLayout'", LinearLayout.class);
     target.mCharacterLinearLayout = Utils.findRequiredViewAsType(source, R.id.characteristic_layout, "field 'mCharacterLinearLayout'", LinearLayout.class);
     target.mCommentLinearLayout = Utils.findRequiredViewAsType(source, R.id.comments_layout, "field 'mCommentLinearLayout'", LinearLayout.class);
-    target.mOptionsLinearLayout = Utils.findRequiredViewAsType(source, R.id.options_layout, "field 'mOptionsLinearLayout'", WebView.class);
+    target.mOptionsWebView = Utils.findRequiredViewAsType(source, R.id.options_layout, "field 'mOptionsWebView'", WebView.class);
   }
 
   /**
@@ -59,6 +59,6 @@ public class PromotionsdescActivity_ViewBinding implements Unbinder {
     target.mImageSeriesLinearLayout = null;
     target.mCharacterLinearLayout = null;
     target.mCommentLinearLayout = null;
-    target.mOptionsLinearLayout = null;
+    target.mOptionsWebView = null;
   }
 }
