@@ -39,8 +39,7 @@ public class UserDevicesAdapter extends RecyclerView.Adapter<UserDevicesAdapter.
     @Override
     public SessionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.user_devices_layout, parent, false);
-        SessionHolder viewHolder = new SessionHolder(v);
-        return viewHolder;
+        return new SessionHolder(v);
     }
 
 
