@@ -15,13 +15,13 @@ public class BalanceActivity_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so unbind() can detach its listener.
      */
-    private View view7f09022a;
+    private View refillView;
 
-    private View view7f090289;
+    private View spentView;
 
-    private View view7f090329;
+    private View viewAllTransactionView;
 
-    private View view7f090052;
+    private View addmoreView;
 
     public BalanceActivity_ViewBinding(BalanceActivity target) {
         // Binds against the window's decor view, so the ids may sit anywhere in the activity
@@ -39,7 +39,7 @@ public class BalanceActivity_ViewBinding implements Unbinder {
         target.mUserBalance = Utils.findRequiredViewAsType(source, R.id.user_current_balance, "field 'mUserBalance'", TextView.class);
         view = Utils.findRequiredView(source, R.id.refill, "field 'mRefillTxtVw' and method 'submit'");
         target.mRefillTxtVw = Utils.castView(view, R.id.refill, "field 'mRefillTxtVw'", TextView.class);
-        view7f09022a = view;
+        refillView = view;
         // DebouncingOnClickListener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class BalanceActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.spent, "field 'mSpentTxtVw' and method 'submit'");
         target.mSpentTxtVw = Utils.castView(view, R.id.spent, "field 'mSpentTxtVw'", TextView.class);
-        view7f090289 = view;
+        spentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class BalanceActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.view_all_transaction, "field 'mViewAllTransaction' and method 'submit'");
         target.mViewAllTransaction = Utils.castView(view, R.id.view_all_transaction, "field 'mViewAllTransaction'", TextView.class);
-        view7f090329 = view;
+        viewAllTransactionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class BalanceActivity_ViewBinding implements Unbinder {
         target.mTotalRefillSpent = Utils.findRequiredViewAsType(source, R.id.total_refill_spent_label, "field 'mTotalRefillSpent'", TextView.class);
         // addmore has only a click handler and no field.
         view = Utils.findRequiredView(source, R.id.addmore, "method 'submit'");
-        view7f090052 = view;
+        addmoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,13 +95,13 @@ public class BalanceActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views stop referencing the activity through the anonymous
         // handlers.
-        view7f09022a.setOnClickListener(null);
-        view7f09022a = null;
-        view7f090289.setOnClickListener(null);
-        view7f090289 = null;
-        view7f090329.setOnClickListener(null);
-        view7f090329 = null;
-        view7f090052.setOnClickListener(null);
-        view7f090052 = null;
+        refillView.setOnClickListener(null);
+        refillView = null;
+        spentView.setOnClickListener(null);
+        spentView = null;
+        viewAllTransactionView.setOnClickListener(null);
+        viewAllTransactionView = null;
+        addmoreView.setOnClickListener(null);
+        addmoreView = null;
     }
 }

@@ -20,9 +20,9 @@ import com.pelsatix.R;
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
   private ChangePasswordActivity target;
 
-  private View view7f0900d8;
+  private View coordinatorLayoutView;
 
-  private View view7f0900a1;
+  private View changePasswordBtnView;
 
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     // that id.
     view = Utils.findRequiredView(source, R.id.coordinatorLayout, "field 'coordinatorLayout' and method 'submit'");
     target.coordinatorLayout = Utils.castView(view, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    view7f0900d8 = view;
+    coordinatorLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -51,7 +51,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.mConfirmPassword = Utils.findRequiredViewAsType(source, R.id.confirm_user_password, "field 'mConfirmPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.change_password_btn, "field 'mChangePassword' and method 'submit'");
     target.mChangePassword = Utils.castView(view, R.id.change_password_btn, "field 'mChangePassword'", Button.class);
-    view7f0900a1 = view;
+    changePasswordBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,9 +75,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.mChangePassword = null;
 
     // The listeners are detached so the views no longer call into the activity.
-    view7f0900d8.setOnClickListener(null);
-    view7f0900d8 = null;
-    view7f0900a1.setOnClickListener(null);
-    view7f0900a1 = null;
+    coordinatorLayoutView.setOnClickListener(null);
+    coordinatorLayoutView = null;
+    changePasswordBtnView.setOnClickListener(null);
+    changePasswordBtnView = null;
   }
 }

@@ -15,7 +15,7 @@ import com.pelsatix.R;
 public class ChangeTransactionPwdActivity_ViewBinding implements Unbinder {
   private ChangeTransactionPwdActivity target;
 
-  private View view2131296842;
+  private View saveTransactionBtnView;
 
   public ChangeTransactionPwdActivity_ViewBinding(ChangeTransactionPwdActivity target) {
     // Without an explicit source view, ids are looked up in the activity's whole window.
@@ -36,7 +36,7 @@ public class ChangeTransactionPwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.save_transaction_btn, "field 'mSaveTransactionBtn' and method 'submit'");
     target.mSaveTransactionBtn = Utils.castView(view, R.id.save_transaction_btn, "field 'mSaveTransactionBtn'", Button.class);
     // The button is kept here so unbind() can remove its listener.
-    view2131296842 = view;
+    saveTransactionBtnView = view;
     // The debouncing listener keeps a rapid double tap from calling submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ChangeTransactionPwdActivity_ViewBinding implements Unbinder {
     target.coordinatorLayout = null;
 
     // Clearing the listener drops the anonymous class's reference to the activity.
-    view2131296842.setOnClickListener(null);
-    view2131296842 = null;
+    saveTransactionBtnView.setOnClickListener(null);
+    saveTransactionBtnView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.pelsatix.R;
 public class CloudActivity_ViewBinding implements Unbinder {
   private CloudActivity target;
 
-  private View view2131296930;
+  private View syncSmsView;
 
-  private View view2131296928;
+  private View syncContactsView;
 
-  private View view2131296917;
+  private View storageLayoutView;
 
   public CloudActivity_ViewBinding(CloudActivity target) {
     // Without an explicit source view, ids are looked up in the activity's whole window.
@@ -36,7 +36,7 @@ public class CloudActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sync_sms, "field 'mSyncSms' and method 'submit'");
     target.mSyncSms = Utils.castView(view, R.id.sync_sms, "field 'mSyncSms'", LinearLayout.class);
     // The clickable views are kept in these fields so unbind() can remove their listeners.
-    view2131296930 = view;
+    syncSmsView = view;
     // Debouncing keeps a rapid double tap from calling submit twice. All three layouts share
     // submit, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CloudActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sync_contacts, "field 'mSyncContacts' and method 'submit'");
     target.mSyncContacts = Utils.castView(view, R.id.sync_contacts, "field 'mSyncContacts'", LinearLayout.class);
-    view2131296928 = view;
+    syncContactsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CloudActivity_ViewBinding implements Unbinder {
     target.mlinearLayout = Utils.findRequiredViewAsType(source, R.id.lnr_layout, "field 'mlinearLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.storage_layout, "field 'mCloudStorage' and method 'submit'");
     target.mCloudStorage = Utils.castView(view, R.id.storage_layout, "field 'mCloudStorage'", LinearLayout.class);
-    view2131296917 = view;
+    storageLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class CloudActivity_ViewBinding implements Unbinder {
 
     // Clearing each listener drops the anonymous class's reference to the activity after the
     // fields are nulled.
-    view2131296930.setOnClickListener(null);
-    view2131296930 = null;
-    view2131296928.setOnClickListener(null);
-    view2131296928 = null;
-    view2131296917.setOnClickListener(null);
-    view2131296917 = null;
+    syncSmsView.setOnClickListener(null);
+    syncSmsView = null;
+    syncContactsView.setOnClickListener(null);
+    syncContactsView = null;
+    storageLayoutView.setOnClickListener(null);
+    storageLayoutView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.pelsatix.R;
 public class CloudStorage_ViewBinding implements Unbinder {
   private CloudStorage target;
 
-  private View view7f09010f;
+  private View downloadContactsView;
 
-  private View view7f090230;
+  private View resetDefaultAppView;
 
   public CloudStorage_ViewBinding(CloudStorage target) {
     // Binds against the decor view, so setContentView must already have run.
@@ -38,7 +38,7 @@ public class CloudStorage_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.download_contacts, "field 'mDownloadContactsImg' and method 'submit'");
     target.mDownloadContactsImg = Utils.castView(view, R.id.download_contacts, "field 'mDownloadContactsImg'", ImageView.class);
     // Kept so unbind can remove the click listener.
-    view7f09010f = view;
+    downloadContactsView = view;
     // Debouncing drops a repeat click that arrives before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class CloudStorage_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.reset_default_app, "field 'resetDefaultMessageApp' and method 'submit'");
     target.resetDefaultMessageApp = Utils.castView(view, R.id.reset_default_app, "field 'resetDefaultMessageApp'", Button.class);
-    view7f090230 = view;
+    resetDefaultAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,9 +74,9 @@ public class CloudStorage_ViewBinding implements Unbinder {
     target.resetDefaultMessageApp = null;
     target.parentLayout = null;
 
-    view7f09010f.setOnClickListener(null);
-    view7f09010f = null;
-    view7f090230.setOnClickListener(null);
-    view7f090230 = null;
+    downloadContactsView.setOnClickListener(null);
+    downloadContactsView = null;
+    resetDefaultAppView.setOnClickListener(null);
+    resetDefaultAppView = null;
   }
 }

@@ -21,27 +21,27 @@ import com.pelsatix.R;
 public class Dashboard_ViewBinding implements Unbinder {
   private Dashboard target;
 
-  private View view7f090155;
+  private View hideOverlayView;
 
-  private View view7f090223;
+  private View rechargeAreaView;
 
-  private View view7f0900aa;
+  private View checkBalanceView;
 
-  private View view7f0900b1;
+  private View cloudLayoutView;
 
-  private View view7f090267;
+  private View sendMoneyView;
 
-  private View view7f090270;
+  private View showQrView;
 
-  private View view7f090269;
+  private View settingsView;
 
-  private View view7f09000d;
+  private View aboutView;
 
-  private View view7f09012a;
+  private View feedbackView;
 
-  private View view7f0901a8;
+  private View lytPrivacyView;
 
-  private View view7f090215;
+  private View promotionsView;
 
   public Dashboard_ViewBinding(Dashboard target) {
     // The decor view is the search root, so this must run after the dashboard layout has been
@@ -56,7 +56,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     target.mHeaderTextView = Utils.findRequiredViewAsType(source, R.id.header_text_vw, "field 'mHeaderTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.hide_overlay, "field 'mContinue' and method 'submit'");
     target.mContinue = Utils.castView(view, R.id.hide_overlay, "field 'mContinue'", Button.class);
-    view7f090155 = view;
+    hideOverlayView = view;
     // Debouncing drops a second tap that arrives before the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mToolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.recharge_area, "field 'recharge' and method 'submit'");
     target.recharge = Utils.castView(view, R.id.recharge_area, "field 'recharge'", TextView.class);
-    view7f090223 = view;
+    rechargeAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.checkBalance, "field 'checkBalance' and method 'submit'");
     target.checkBalance = Utils.castView(view, R.id.checkBalance, "field 'checkBalance'", TextView.class);
-    view7f0900aa = view;
+    checkBalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cloudLayout, "field 'cloudLayout' and method 'submit'");
     target.cloudLayout = Utils.castView(view, R.id.cloudLayout, "field 'cloudLayout'", TextView.class);
-    view7f0900b1 = view;
+    cloudLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     // about, feedback, lyt_privacy, promotions) live in activity_base, so their listeners replace
     // the ones BaseActivity set.
     view = Utils.findRequiredView(source, R.id.send_money, "method 'submit'");
-    view7f090267 = view;
+    sendMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class Dashboard_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_qr, "method 'submit'");
-    view7f090270 = view;
+    showQrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class Dashboard_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.settings, "method 'submit'");
-    view7f090269 = view;
+    settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class Dashboard_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.about, "method 'submit'");
-    view7f09000d = view;
+    aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class Dashboard_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.feedback, "method 'submit'");
-    view7f09012a = view;
+    feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class Dashboard_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lyt_privacy, "method 'submit'");
-    view7f0901a8 = view;
+    lytPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class Dashboard_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.promotions, "method 'submit'");
-    view7f090215 = view;
+    promotionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,27 +191,27 @@ public class Dashboard_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds target; clearing it stops the views from keeping the activity
     // reachable.
-    view7f090155.setOnClickListener(null);
-    view7f090155 = null;
-    view7f090223.setOnClickListener(null);
-    view7f090223 = null;
-    view7f0900aa.setOnClickListener(null);
-    view7f0900aa = null;
-    view7f0900b1.setOnClickListener(null);
-    view7f0900b1 = null;
-    view7f090267.setOnClickListener(null);
-    view7f090267 = null;
-    view7f090270.setOnClickListener(null);
-    view7f090270 = null;
-    view7f090269.setOnClickListener(null);
-    view7f090269 = null;
-    view7f09000d.setOnClickListener(null);
-    view7f09000d = null;
-    view7f09012a.setOnClickListener(null);
-    view7f09012a = null;
-    view7f0901a8.setOnClickListener(null);
-    view7f0901a8 = null;
-    view7f090215.setOnClickListener(null);
-    view7f090215 = null;
+    hideOverlayView.setOnClickListener(null);
+    hideOverlayView = null;
+    rechargeAreaView.setOnClickListener(null);
+    rechargeAreaView = null;
+    checkBalanceView.setOnClickListener(null);
+    checkBalanceView = null;
+    cloudLayoutView.setOnClickListener(null);
+    cloudLayoutView = null;
+    sendMoneyView.setOnClickListener(null);
+    sendMoneyView = null;
+    showQrView.setOnClickListener(null);
+    showQrView = null;
+    settingsView.setOnClickListener(null);
+    settingsView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+    feedbackView.setOnClickListener(null);
+    feedbackView = null;
+    lytPrivacyView.setOnClickListener(null);
+    lytPrivacyView = null;
+    promotionsView.setOnClickListener(null);
+    promotionsView = null;
   }
 }

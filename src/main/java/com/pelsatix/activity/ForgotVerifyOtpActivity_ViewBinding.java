@@ -20,9 +20,9 @@ import com.pelsatix.R;
 public class ForgotVerifyOtpActivity_ViewBinding implements Unbinder {
   private ForgotVerifyOtpActivity target;
 
-  private View view7f0a0435;
+  private View verifyOTPBtnView;
 
-  private View view7f0a02d9;
+  private View resendTxtView;
 
   public ForgotVerifyOtpActivity_ViewBinding(ForgotVerifyOtpActivity target) {
     // Uses the window's decor view as the root, so the activity's content view must be set before
@@ -38,7 +38,7 @@ public class ForgotVerifyOtpActivity_ViewBinding implements Unbinder {
     // goes into the error message.
     view = Utils.findRequiredView(source, R.id.acti_verify_otp_verify_txt, "field 'mVerifyOTPBtn' and method 'submit'");
     target.mVerifyOTPBtn = Utils.castView(view, R.id.acti_verify_otp_verify_txt, "field 'mVerifyOTPBtn'", TextView.class);
-    view7f0a0435 = view;
+    verifyOTPBtnView = view;
     // The debouncing listener turns rapid repeated taps into a single submit call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ForgotVerifyOtpActivity_ViewBinding implements Unbinder {
     // Resend and verify share submit, so submit has to tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.acti_verify_otp_resend_txt, "field 'mResendTxt' and method 'submit'");
     target.mResendTxt = Utils.castView(view, R.id.acti_verify_otp_resend_txt, "field 'mResendTxt'", TextView.class);
-    view7f0a02d9 = view;
+    resendTxtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class ForgotVerifyOtpActivity_ViewBinding implements Unbinder {
     target.coordinatorLayout = null;
 
     // Clearing the listeners stops the views from holding references to the activity after unbind.
-    view7f0a0435.setOnClickListener(null);
-    view7f0a0435 = null;
-    view7f0a02d9.setOnClickListener(null);
-    view7f0a02d9 = null;
+    verifyOTPBtnView.setOnClickListener(null);
+    verifyOTPBtnView = null;
+    resendTxtView.setOnClickListener(null);
+    resendTxtView = null;
   }
 }

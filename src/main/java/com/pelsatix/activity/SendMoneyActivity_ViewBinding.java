@@ -20,7 +20,7 @@ import com.pelsatix.R;
 public class SendMoneyActivity_ViewBinding implements Unbinder {
   private SendMoneyActivity target;
 
-  private View view7f0902d5;
+  private View transferView;
 
   public SendMoneyActivity_ViewBinding(SendMoneyActivity target) {
     // Uses the window's decor view as the root, so the layout must be set before this runs. initUi
@@ -37,7 +37,7 @@ public class SendMoneyActivity_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.transfer, "field 'transferMoney' and method 'submit'");
     target.transferMoney = Utils.castView(view, R.id.transfer, "field 'transferMoney'", Button.class);
-    view7f0902d5 = view;
+    transferView = view;
     // Debouncing suppresses rapid repeat clicks, so one tap leads to one submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class SendMoneyActivity_ViewBinding implements Unbinder {
     target.mToolbarTitle = null;
 
     // Removing the listener drops the button's reference to the activity.
-    view7f0902d5.setOnClickListener(null);
-    view7f0902d5 = null;
+    transferView.setOnClickListener(null);
+    transferView = null;
   }
 }

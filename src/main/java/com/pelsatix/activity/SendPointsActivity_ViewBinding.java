@@ -20,11 +20,11 @@ import com.pelsatix.R;
 public class SendPointsActivity_ViewBinding implements Unbinder {
   private SendPointsActivity target;
 
-  private View view7f0902d6;
+  private View transferButtonView;
 
-  private View view7f0900ca;
+  private View contactIconView;
 
-  private View view7f0900db;
+  private View countryCodesView;
 
   public SendPointsActivity_ViewBinding(SendPointsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class SendPointsActivity_ViewBinding implements Unbinder {
     target.mUserAmount = Utils.findRequiredViewAsType(source, R.id.user_amount, "field 'mUserAmount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.transfer_button, "field 'mSendButton' and method 'submit'");
     target.mSendButton = Utils.castView(view, R.id.transfer_button, "field 'mSendButton'", Button.class);
-    view7f0902d6 = view;
+    transferButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class SendPointsActivity_ViewBinding implements Unbinder {
     // The contact icon also goes to submit, not to a separate handler.
     view = Utils.findRequiredView(source, R.id.contact_icon, "field 'contactIcon' and method 'submit'");
     target.contactIcon = Utils.castView(view, R.id.contact_icon, "field 'contactIcon'", ImageView.class);
-    view7f0900ca = view;
+    contactIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SendPointsActivity_ViewBinding implements Unbinder {
     // Tapping the country code goes to submit as well.
     view = Utils.findRequiredView(source, R.id.country_codes, "field 'mContryCode' and method 'submit'");
     target.mContryCode = Utils.castView(view, R.id.country_codes, "field 'mContryCode'", TextView.class);
-    view7f0900db = view;
+    countryCodesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class SendPointsActivity_ViewBinding implements Unbinder {
 
     // All three click listeners are cleared so none of the views keeps a reference to the
     // activity.
-    view7f0902d6.setOnClickListener(null);
-    view7f0902d6 = null;
-    view7f0900ca.setOnClickListener(null);
-    view7f0900ca = null;
-    view7f0900db.setOnClickListener(null);
-    view7f0900db = null;
+    transferButtonView.setOnClickListener(null);
+    transferButtonView = null;
+    contactIconView.setOnClickListener(null);
+    contactIconView = null;
+    countryCodesView.setOnClickListener(null);
+    countryCodesView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.pelsatix.R;
 public class SignInActivity_ViewBinding implements Unbinder {
   private SignInActivity target;
 
-  private View view7f090277;
+  private View signinView;
 
-  private View view7f090278;
+  private View signupView;
 
-  private View view7f09013c;
+  private View forgotPwdView;
 
   public SignInActivity_ViewBinding(SignInActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.signin, "field 'mSignin' and method 'submit'");
     target.mSignin = Utils.castView(view, R.id.signin, "field 'mSignin'", Button.class);
-    view7f090277 = view;
+    signinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.signup, "field 'mGoToSignUp' and method 'submit'");
     target.mGoToSignUp = Utils.castView(view, R.id.signup, "field 'mGoToSignUp'", TextView.class);
-    view7f090278 = view;
+    signupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.forgot_pwd, "field 'mForgotPassword' and method 'submit'");
     target.mForgotPassword = Utils.castView(view, R.id.forgot_pwd, "field 'mForgotPassword'", TextView.class);
-    view7f09013c = view;
+    forgotPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.coordinatorLayout = null;
     target.mRemember = null;
 
-    view7f090277.setOnClickListener(null);
-    view7f090277 = null;
-    view7f090278.setOnClickListener(null);
-    view7f090278 = null;
-    view7f09013c.setOnClickListener(null);
-    view7f09013c = null;
+    signinView.setOnClickListener(null);
+    signinView = null;
+    signupView.setOnClickListener(null);
+    signupView = null;
+    forgotPwdView.setOnClickListener(null);
+    forgotPwdView = null;
   }
 }
