@@ -150,7 +150,7 @@ public class InstallApplicationsActivity extends BaseActivity {
         return mFragment;
     }
 
-    @OnClick({R.id.addmore, R.id.refill, R.id.spent, R.id.refill})
+    @OnClick({R.id.addmore, R.id.refill, R.id.spent})
     public void submit(View view) {
         switch (view.getId()) {
             case R.id.addmore:
